@@ -1,0 +1,137 @@
+package com.raldetro.tensporthd.livecricketmatches.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldetro.tensporthd.livecricketmatches.AllElementsActivity;
+import com.raldetro.tensporthd.livecricketmatches.R;
+import com.raldetro.tensporthd.livecricketmatches.listeners.MainScreenClickListener;
+import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Tile adapter for the fourth home section; same binding as SeasonFiveAdapter but taps report
+ * section number 4.
+ */
+public class SeasonFourAdapter extends RecyclerView.Adapter<SeasonFourAdapter.ViewHolder> {
+
+    Context context;
+
+    List<Categories_Model> items;
+
+    /**
+     * The list is kept by reference; callers must notify after changing it.
+     */
+    public SeasonFourAdapter(Context context, List<Categories_Model> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final Categories_Model dto = items.get(position);
+
+        // Visibility is set both ways because holders are recycled.
+        if(AllElementsActivity.is_shown_name.equals("0")){
+            holder.txtTitle.setVisibility(View.VISIBLE);
+        }else{
+            holder.txtTitle.setVisibility(View.GONE);
+        }
+
+        // Only "1" shows imgIcon1; a null field would throw.
+        if(AllElementsActivity.app_sender_id.equals("1")){
+            holder.imgIcon1.setVisibility(View.VISIBLE);
+        }else{
+            holder.imgIcon1.setVisibility(View.GONE);
+        }
+
+        String duration = dto.getCategory_content();
+        String rating = dto.getPro_rating();
+
+        if( !TextUtils.isEmpty(duration)) {
+            holder.textViewDuration.setVisibility(View.VISIBLE);
+        }else{
+            holder.textViewDuration.setVisibility(View.GONE);
+        }
+
+
+        // Rating layout visibility follows the duration field, so a rated row with no duration
+        // hides its rating.
+        if( !TextUtils.isEmpty(duration)) {
+            holder.ratingLayout.setVisibility(View.VISIBLE);
+        }else{
+            holder.ratingLayout.setVisibility(View.GONE);
+        }
+
+        // Texts are always set so recycled holders do not show old values.
+        holder.textViewDuration.setText(duration);
+        holder.ratingTXT.setText(rating);
+
+        holder.txtTitle.setText(dto.getName());
+
+        // A null image field throws here; spaces are encoded as %20.
+        String updatedImageUrl = dto.getImage().replaceAll(" ", "%20");
+        Picasso.with(context).load(updatedImageUrl)
+                .fit()
+                .placeholder(R.drawable.transparent_image)
+                .into(holder.thumbImage);
+
+        holder.categoryLayOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The 4 identifies this section to the shared MainScreenClickListener.
+                MainScreenClickListener.getInstance().changeState(position,4);
+            }
+        });
+
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        View view = layoutInflater.inflate(R.layout.all_item_adapter, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView txtTitle;
+        private TextView ratingTXT;
+        private TextView textViewDuration;
+        private ImageView thumbImage;
+        private ImageView imgIcon1;
+        private ImageView bottomImage;
+        private RelativeLayout categoryLayOut;
+        private RelativeLayout ratingLayout;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            txtTitle = view.findViewById(R.id.txtTitle);
+            ratingTXT = view.findViewById(R.id.ratingTXT);
+            textViewDuration = view.findViewById(R.id.textViewDuration);
+            thumbImage = view.findViewById(R.id.imgIcon);
+            imgIcon1 = view.findViewById(R.id.imgIcon1);
+            bottomImage = view.findViewById(R.id.bottomImage);
+            categoryLayOut = view.findViewById(R.id.categoryLayOut);
+            ratingLayout = view.findViewById(R.id.ratingLayout);
+
+         }
+    }
+}

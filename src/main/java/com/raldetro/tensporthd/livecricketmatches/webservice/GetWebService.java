@@ -1,0 +1,20 @@
+package com.raldetro.tensporthd.livecricketmatches.webservice;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+
+public class GetWebService {
+
+	public String exceptionInloading = "";
+
+	/**
+	 * Delegates to XMLParser and returns the response as a raw string.
+	 */
+	public String callWebService(String aUrl, ArrayList<NameValuePair> postValues) {
+		XMLParser aXMLParser = new XMLParser();
+		String result = aXMLParser.getXmlFromUrl(aUrl, postValues);
+		return result;
+	}
+    
+}
