@@ -309,8 +309,6 @@ public class HomeScreenActivity extends AppCompatActivity implements HomeListene
         }
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // Drawer listeners run in the order they were added.
-        mDrawerLayout.addDrawerListener(drawerToggle);
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
@@ -337,6 +335,7 @@ public class HomeScreenActivity extends AppCompatActivity implements HomeListene
         });
 
         initDrawerToggle();
+        mDrawerLayout.addDrawerListener(drawerToggle);
 
 
         RelativeLayout genreLayout = (RelativeLayout) findViewById(R.id.genreLayout);

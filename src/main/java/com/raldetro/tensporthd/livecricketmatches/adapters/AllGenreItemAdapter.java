@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldetro.tensporthd.livecricketmatches.AllElementsActivity;
 import com.raldetro.tensporthd.livecricketmatches.GenreVideosActivity;
 import com.raldetro.tensporthd.livecricketmatches.R;
+import com.raldetro.tensporthd.livecricketmatches.listeners.ViewAllCatClickListener;
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
 import com.squareup.picasso.Picasso;
 
@@ -75,7 +76,7 @@ public class AllGenreItemAdapter extends RecyclerView.Adapter<AllGenreItemAdapte
         notifyDataSetChanged();
     }
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         final Categories_Model m=categories.get(position);
         // Both flags are compared as strings against the literals, so a null flag throws here on
         // every bind.
@@ -118,11 +119,13 @@ public class AllGenreItemAdapter extends RecyclerView.Adapter<AllGenreItemAdapte
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ViewAllCatClickListener.getInstance().changeState(position);
             }
         });
         viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ViewAllCatClickListener.getInstance().changeState(position);
             }
         });
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldetro.tensporthd.livecricketmatches.AllElementsActivity;
 import com.raldetro.tensporthd.livecricketmatches.R;
+import com.raldetro.tensporthd.livecricketmatches.listeners.MainScreenClickListener;
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
 import com.squareup.picasso.Picasso;
 
@@ -41,7 +42,7 @@ public class AllGenreMoviesListItemAdapter extends RecyclerView.Adapter<AllGenre
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         final Categories_Model m=categories.get(position);
         // Both flags are compared as strings against the literals, so a null flag throws here.
         if (AllElementsActivity.is_shown_name.equals("0")) {
@@ -67,11 +68,13 @@ public class AllGenreMoviesListItemAdapter extends RecyclerView.Adapter<AllGenre
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MainScreenClickListener.getInstance().changeState(position, 0);
             }
         });
         viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MainScreenClickListener.getInstance().changeState(position, 0);
             }
         });
     }

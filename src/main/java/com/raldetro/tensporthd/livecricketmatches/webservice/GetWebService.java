@@ -1,5 +1,6 @@
 package com.raldetro.tensporthd.livecricketmatches.webservice;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
@@ -11,7 +12,7 @@ public class GetWebService {
 	/**
 	 * Delegates to XMLParser and returns the response as a raw string.
 	 */
-	public String callWebService(String aUrl, ArrayList<NameValuePair> postValues) {
+	public String callWebService(String aUrl, ArrayList<NameValuePair> postValues) throws IOException {
 		XMLParser aXMLParser = new XMLParser();
 		String result = aXMLParser.getXmlFromUrl(aUrl, postValues);
 		return result;

@@ -14,13 +14,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raldetro.tensporthd.livecricketmatches.adapters.CategoriesItemAdapter;
+import com.raldetro.tensporthd.livecricketmatches.adapters.AllItemAdapter;
 import com.raldetro.tensporthd.livecricketmatches.connections.URLS;
+import com.raldetro.tensporthd.livecricketmatches.dbhelper.DatabaseHandler;
+import com.raldetro.tensporthd.livecricketmatches.listeners.CallBackOfAPIsListener;
+import com.raldetro.tensporthd.livecricketmatches.listeners.HomeListener;
 import com.raldetro.tensporthd.livecricketmatches.listeners.MainScreenClickListener;
+import com.raldetro.tensporthd.livecricketmatches.listeners.SliderClickCallbackListener;
 import com.raldetro.tensporthd.livecricketmatches.listeners.ViewAllClickListener;
+import com.raldetro.tensporthd.livecricketmatches.models.Categories;
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
 import com.raldetro.tensporthd.livecricketmatches.models.RedirectionModel;
+import com.raldetro.tensporthd.livecricketmatches.utils.CallServiceAsyncTaskGet;
 import com.raldetro.tensporthd.livecricketmatches.utils.Constant;
+import com.raldetro.tensporthd.livecricketmatches.utils.Utilities;
 
 import java.util.ArrayList;
 
@@ -28,30 +35,36 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fragment that builds the home screen from the JSON passed in the host activity's intent extra
- * "data", and receives clicks from the singleton click listeners it registers itself with.
+ * Fragment that builds the home screen from the config JSON (the host activity's intent extra
+ * "data", else the backend's answer, else the copy cached in the categories table), keeps the
+ * config in public static fields for every other screen, and receives clicks from the singleton
+ * click listeners it registers itself with.
  */
-public class MainActivity extends Fragment implements ViewAllClickListener.CustomStateViewAllClickListener,
-        MainScreenClickListener.CustomStateCategoryClickListener {
+public class AllElementsActivity extends Fragment implements ViewAllClickListener.CustomStateViewAllClickListener,
+        MainScreenClickListener.CustomStateCategoryClickListener, SliderClickCallbackListener.CustomStateClickListener,
+        CallBackOfAPIsListener.CustomStateAPIListener {
 
+    private static final String CONFIG_CALL = "config";
     private String startapp = "";
-    private String yt_key = "";
-    public int whichAdShow = -1;
-    private String cat_per_rows = "";
+    public static String yt_key = "";
+    public static int whichAdShow = -1;
+    public static int isAdShownOnScreen, isAdShownOnActivityBack, adsShowenBackCount;
+    public static String cat_per_rows = "0";
     private String top_slider = "";
-    private String search_bar = "";
+    public static String search_bar = "";
     private String default_notification_msg = "";
-    private String exit_redirestions = "";
-    private String video_results_from = "";
+    public static String exit_redirestions = "";
+    public static String video_results_from = "";
+    public static String fb_nativead = "", bottom_banner_show = "", is_shown_name = "", app_sender_id = "", random_categories = "";
     private String if_latest_app = "";
     private String pkg_latest_app = "";
     private String app_version_code = "";
     private String back_ads = "";
-    private String is_video_screen_ad = "";
-    private String location_based_redirection = "";
+    public static String is_video_screen_ad = "";
+    public static String location_based_redirection = "";
     private String active = "";
     private RecyclerView homeScreenList;
-    private CategoriesItemAdapter mAdapter;
+    private AllItemAdapter mAdapter;
     private Intent extrasIntent;
     private View rootView;
     private ArrayList<Categories_Model> completeDataListViews;
@@ -69,8 +82,8 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
             if (!TextUtils.isEmpty(response)) {
                 JSONObject jObj = new JSONObject(response);
                 JSONObject jsonObject = jObj.getJSONObject("App_Details");
-                adm_banner = jsonObject.getString("adm_banner");
-                adm_interstitial = jsonObject.getString("adm_interstitial");
+                am_banner = jsonObject.getString("adm_banner");
+                am_interstitial = jsonObject.getString("adm_interstitial");
                 fb_banner = jsonObject.getString("fb_banner");
                 fb_interstitial = jsonObject.getString("fb_interstitial");
                 startapp = jsonObject.getString("startapp");
@@ -101,6 +114,14 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                 is_video_screen_ad = jsonObject.getString("is_video_screen_ad");
                 location_based_redirection = jsonObject.getString("location_based_redirection");
                 active = jsonObject.getString("active");
+                fb_nativead = jsonObject.getString("fb_nativead");
+                bottom_banner_show = jsonObject.getString("bottom_banner_show");
+                is_shown_name = jsonObject.getString("is_shown_name");
+                app_sender_id = jsonObject.getString("app_sender_id");
+                random_categories = jsonObject.getString("random_categories");
+                isAdShownOnScreen = jsonObject.getInt("isAdShownOnScreen");
+                isAdShownOnActivityBack = jsonObject.getInt("isAdShownOnActivityBack");
+                adsShowenBackCount = jsonObject.getInt("adsShowenBackCount");
 
 
                 // Categories are read only when active is "1"; otherwise every section list stays
@@ -161,9 +182,7 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                             item.setIs_slider_redirection(singleitem.getString("is_slider_redirection"));
                             item.setSlider_playlist_code(singleitem.getString("slider_playlist_code"));
                             item.setIs_slider_playlist(singleitem.getString("is_slider_playlist"));
-                            // This second setSingle_video_url call overwrites the value set from
-                            // single_video_url, so the item keeps singal_slider_video_url.
-                            item.setSingle_video_url(singleitem.getString("singal_slider_video_url"));
+                            item.setSingal_slider_video_url(singleitem.getString("singal_slider_video_url"));
                             item.setIs_singal_slider_video(singleitem.getString("is_singal_slider_video"));
                             item.setFeatured_playlist_code(singleitem.getString("featured_playlist_code"));
                             item.setIs_featured_playlist(singleitem.getString("is_featured_playlist"));
@@ -173,6 +192,9 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                             item.setIs_tranding_video(singleitem.getString("is_tranding_video"));
                             item.setMax_records(singleitem.getString("max_records"));
                             item.setPro_url(singleitem.getString("pro_url"));
+                            item.setPro_url1(singleitem.optString("pro_url1"));
+                            item.setPro_url2(singleitem.optString("pro_url2"));
+                            item.setPro_url3(singleitem.optString("pro_url3"));
                             item.setPro_type(singleitem.getString("pro_type"));
                             item.setPro_resolution(singleitem.getString("pro_resolution"));
                             item.setPro_trail(singleitem.getString("pro_trail"));
@@ -186,6 +208,14 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                             String pro_gener = singleitem.getString("pro_genr");
                             String is_featured_video_playlist = singleitem.getString("is_featured_playlist");
                             String is_tranding_video = singleitem.getString("is_tranding_video");
+                            // The drawer's labels: featured ones are "Upcoming Movies", trending
+                            // ones "Recently Added", and the others their own genre, which also
+                            // joins the genre list.
+                            boolean inGenre = !is_featured_video_playlist.equalsIgnoreCase("1") && !is_tranding_video.equalsIgnoreCase("1");
+                            item.setPro_pre_genr(inGenre ? pro_gener : is_featured_video_playlist.equalsIgnoreCase("1") ? "Upcoming Movies" : "Recently Added");
+                            if (inGenre && !completeGenreList.contains(pro_gener)) {
+                                completeGenreList.add(pro_gener);
+                            }
 
                             // Order matters: a featured category goes only to the featured list,
                             // even when it is also trending or has a genre, and a trending one
@@ -237,6 +267,13 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                                 completeDataListWar.add(item);
                             } else if (pro_gener.equalsIgnoreCase("Western")) {
                                 completeDataListWestern.add(item);
+                            }
+                            // Section one takes the categories that no other section shows.
+                            if (inGenre && !pro_gener.equalsIgnoreCase("Action") && !pro_gener.equalsIgnoreCase("Comedy") && !pro_gener.equalsIgnoreCase("Crime")) {
+                                completeSeasonOneLive.add(item);
+                            }
+                            if (item.getIsRedirect().equals("1")) {
+                                exitRedirections.add(item);
                             }
                             // completeDataList gets every active category whatever its section; it
                             // is a public static list shared beyond this fragment.
@@ -295,6 +332,17 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                 }
 
                 // The list is set up even when the app is inactive, then with empty sections
+                ArrayList<Categories_Model> completeDataListOneAdapter = new ArrayList<Categories_Model>();
+                if (completeSeasonOneLive.size() > 0) {
+                    if (completeSeasonOneLive.size() <= 15)
+                        completeDataListOneAdapter.addAll(completeSeasonOneLive);
+                    else {
+                        for (int i = 0; i < 15; i++) {
+                            completeDataListOneAdapter.add(completeSeasonOneLive.get(i));
+                        }
+                    }
+                }
+
                 ArrayList<Categories_Model> completeDataListNewAdapter = new ArrayList<Categories_Model>();
                 // Each section shown on the home screen is capped at its first 15 items in
                 // response order; for example, 40 trending items give 15 here, while the full list
@@ -353,28 +401,42 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
                     }
                 }
 
-                // The adapter receives only five of the genre lists; the other genre lists are
-                // filled but not passed on from here.
+                // The adapter receives three of the genre lists; the categories of the other
+                // genres reach it through section one.
                 homeScreenList = (RecyclerView) rootView.findViewById(R.id.homeScreenList);
                 // Screen density is passed so the adapter can convert dp sizes to pixels.
                 float scalefactor = getResources().getDisplayMetrics().density;
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                mAdapter = new CategoriesItemAdapter(
+                mAdapter = new AllItemAdapter(
                         getActivity(), completeDataListViews,
                         stringArrayListRedirection, scalefactor,
-                        completeDataListFeaturedAdapter, completeDataListNewAdapter,
-                        completeDataListComedyAdapter, completeDataListCrimeAdapter,
-                        completeDataListActionAdapter);
+                        completeDataListOneAdapter, completeDataListNewAdapter,
+                        completeDataListFeaturedAdapter, completeDataListComedyAdapter,
+                        completeDataListCrimeAdapter, completeDataListActionAdapter);
+                // Section N's taps index sectionLists.get(N).
+                sectionLists = new ArrayList<ArrayList<Categories_Model>>();
+                sectionLists.add(null);
+                sectionLists.add(completeDataListOneAdapter);
+                sectionLists.add(completeDataListNewAdapter);
+                sectionLists.add(completeDataListFeaturedAdapter);
+                sectionLists.add(completeDataListComedyAdapter);
+                sectionLists.add(completeDataListCrimeAdapter);
+                sectionLists.add(completeDataListActionAdapter);
 
                 homeScreenList.setLayoutManager(manager);
                 homeScreenList.setItemAnimator(new DefaultItemAnimator());
                 homeScreenList.setAdapter(mAdapter);
+                HomeListener.getInstance().changeState();
             }
         } catch (Exception e) {
 			e.printStackTrace();
         }
     }
-    public static ArrayList<Categories_Model> completeDataList;
+    public static ArrayList<Categories_Model> completeDataList = new ArrayList<Categories_Model>();
+    public static ArrayList<Categories_Model> completeSeasonOneLive = new ArrayList<Categories_Model>();
+    public static ArrayList<Categories_Model> exitRedirections = new ArrayList<Categories_Model>();
+    public static ArrayList<String> completeGenreList = new ArrayList<String>();
+    private ArrayList<ArrayList<Categories_Model>> sectionLists;
     private ArrayList<Categories_Model> completeDataListNew;
     private ArrayList<Categories_Model> completeDataListFeatured;
     private ArrayList<Categories_Model> completeDataListAction;
@@ -396,10 +458,10 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
     private ArrayList<Categories_Model> completeDataListThriller;
     private ArrayList<Categories_Model> completeDataListWar;
     private ArrayList<Categories_Model> completeDataListWestern;
-    private String adm_banner = "";
-    private String adm_interstitial = "";
-    private String fb_banner = "";
-    private String fb_interstitial = "";
+    public static String am_banner = "";
+    public static String am_interstitial = "";
+    public static String fb_banner = "";
+    public static String fb_interstitial = "";
 
    @Nullable
     @Override
@@ -415,6 +477,9 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
         rootView = view;
         extrasIntent = getActivity().getIntent();
         completeDataList = new ArrayList<Categories_Model>();
+        completeSeasonOneLive = new ArrayList<Categories_Model>();
+        exitRedirections = new ArrayList<Categories_Model>();
+        completeGenreList = new ArrayList<String>();
         completeDataListAction = new ArrayList<Categories_Model>();
         completeDataListComedy = new ArrayList<Categories_Model>();
         completeDataListAdventure = new ArrayList<Categories_Model>();
@@ -444,14 +509,101 @@ public class MainActivity extends Fragment implements ViewAllClickListener.Custo
         ViewAllClickListener.getInstance().setListener(this);
         MainScreenClickListener.getInstance().setListener(this);
         // Parsing runs only after the lists and rootView are set, because changedAPICall fills
-        // those lists and looks up the RecyclerView through rootView.
-        changedAPICall(extrasIntent.getStringExtra("data"));
+        // those lists and looks up the RecyclerView through rootView. Without a "data" extra the
+        // config comes from the backend, or from the cached copy when offline.
+        String data = extrasIntent.getStringExtra("data");
+        if (data != null) {
+            changedAPICall(data);
+        } else if (Utilities.isNetworkAvailable(getActivity())) {
+            CallBackOfAPIsListener.getInstance().setListener(this);
+            new CallServiceAsyncTaskGet(CONFIG_CALL).execute(URLS.Get_Cat_App_Data);
+        } else {
+            changedAPICall(cachedConfig());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MainScreenClickListener.getInstance().setListener(this);
+        SliderClickCallbackListener.getInstance().setListener(this);
+    }
+
+    /**
+     * The backend's answer is kept as the only row of the categories table; an empty answer or a
+     * time-out uses the copy kept from an earlier start.
+     */
+    @Override
+    public void stateChangedAPICall(String returnResponse, String whichOption) {
+        if (!CONFIG_CALL.equals(whichOption) || !isAdded()) {
+            return;
+        }
+        if (TextUtils.isEmpty(returnResponse) || returnResponse.equals("Server Time Out")) {
+            changedAPICall(cachedConfig());
+        } else {
+            DatabaseHandler dbHandler = new DatabaseHandler(getActivity());
+            dbHandler.deleteCategories();
+            dbHandler.addCategories(new Categories(returnResponse));
+            dbHandler.close();
+            changedAPICall(returnResponse);
+        }
+    }
+
+    private String cachedConfig() {
+        DatabaseHandler dbHandler = new DatabaseHandler(getActivity());
+        String config = "";
+        // Only the last stored row is read, as the other readers of the cache do.
+        for (Categories categories : dbHandler.getAllCategories()) {
+            config = categories.getCategories_data();
+        }
+        dbHandler.close();
+        return config;
     }
 
     @Override
     public void stateChangedCategoryVideos(int position1, int position2) {
-        // Only the first position is kept; position2 is ignored.
+        // position2 is the section (1..6) whose list position1 indexes.
         clickedPosition = position1;
+        ArrayList<Categories_Model> list = sectionLists.get(position2);
+        String strPackageName = list.get(position1).getRedirection_package();
+        if (TextUtils.isEmpty(strPackageName)) {
+            Utilities.passDataBySelection(getActivity(), list, position1, whichAdShow, am_banner, am_interstitial,
+                    fb_banner, fb_interstitial, search_bar, video_results_from);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + strPackageName)));
+        }
+    }
+
+    /**
+     * Slider taps: 0 opens the store page, 1 the single video, 2 the playlist.
+     */
+    @Override
+    public void stateChangedClicked(int whichOption, Uri imageURL, String playListCodeORVideoID, String maxrecords, int position) {
+        RedirectionModel slide = stringArrayListRedirection.get(position);
+        Intent intent;
+        if (whichOption == 0) {
+            intent = new Intent(Intent.ACTION_VIEW, imageURL);
+        } else {
+            if (whichOption == 1) {
+                intent = new Intent(getActivity(), GetSingleResultOfVideoActivity.class);
+                intent.putExtra("movieURL", playListCodeORVideoID);
+                intent.putExtra("videoName", slide.appName);
+                intent.putExtra("movieImage", slide.appImage);
+            } else {
+                intent = new Intent(getActivity(), VideosResultActivity.class);
+                intent.putExtra("IsPlayList", "1");
+                intent.putExtra("PlayListCode", playListCodeORVideoID);
+                intent.putExtra("max_records", maxrecords);
+                intent.putExtra("movieName", slide.appName);
+                intent.putExtra("search_bar", search_bar);
+            }
+            intent.putExtra("whichAdShow", whichAdShow);
+            intent.putExtra("am_banner", am_banner);
+            intent.putExtra("am_interstitial", am_interstitial);
+            intent.putExtra("fb_banner", fb_banner);
+            intent.putExtra("fb_interstitial", fb_interstitial);
+        }
+        startActivity(intent);
     }
 
     @Override

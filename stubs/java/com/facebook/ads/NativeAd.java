@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK: every load answers no fill.
+package com.facebook.ads;
+
+public class NativeAd implements Ad {
+    private NativeAd() {
+    }
+}
