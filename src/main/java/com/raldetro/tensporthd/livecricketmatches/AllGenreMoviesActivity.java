@@ -292,7 +292,9 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
 
         @Override
         public boolean onQueryTextChange(String newText) {
-
+            if (adapter != null) {
+                adapter.filter(newText);
+            }
             return false;
         }
     };
@@ -423,8 +425,8 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
         mNativeAdContainer = findViewById(R.id.templateContainer);
         TextView headerText = findViewById(R.id.textViewFeatureHeading);
         headerText.setText("Genre:");
-        // A new empty list, so this check always goes to the not-found branch.
-        arrayListForeShow = new ArrayList<>();
+        // Every active category of the config; the not-found branch is taken when there is none.
+        arrayListForeShow = new ArrayList<>(AllElementsActivity.completeDataList);
         RecyclerView lv;
         lv = findViewById(R.id.trendingList);
         if (arrayListForeShow.size() > 0) {

@@ -150,9 +150,10 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
     public void onResume() {
         super.onResume();
 
-        // The listener is a singleton that holds one target, so it is registered again here in
-        // case another screen replaced it.
+        // The listeners are singletons that hold one target each, so they are registered again
+        // here in case another screen replaced them.
         CategoryFavUnFavListener.getInstance().setListener(this);
+        ViewAllCatClickListener.getInstance().setListener(this);
         if (Utilities.isNetworkAvailable(getActivity())) {
             // Closing a StartApp interstitial also resumes the fragment; this flag skips one
             // reload after that and is then cleared.

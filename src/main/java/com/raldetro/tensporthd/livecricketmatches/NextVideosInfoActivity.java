@@ -31,6 +31,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 import com.raldetro.tensporthd.livecricketmatches.facebookads.FbAds;
 import com.raldetro.tensporthd.livecricketmatches.adapters.GenreItemAdapter;
+import com.raldetro.tensporthd.livecricketmatches.adapters.LatestItemAdapter;
 import com.raldetro.tensporthd.livecricketmatches.listeners.FBListener;
 import com.raldetro.tensporthd.livecricketmatches.listeners.GenreClickListener;
 import com.raldetro.tensporthd.livecricketmatches.listeners.RelatedClickListener;
@@ -115,6 +116,16 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
     }
 
     private void latestList() {
+        // The latest list holds what the drawer calls "Recently Added"; its taps come back
+        // through RelatedClickListener.
+        allCatList = new ArrayList<>();
+        for (int i = 0; i < AllElementsActivity.completeDataList.size(); i++) {
+            if ("Recently Added".equals(AllElementsActivity.completeDataList.get(i).getPro_pre_genr())) {
+                allCatList.add(AllElementsActivity.completeDataList.get(i));
+            }
+        }
+        latestVideosList.setLayoutManager(new GridLayoutManager(this, 3));
+        latestVideosList.setAdapter(new LatestItemAdapter(this, allCatList));
     }
 
     String searchBar;
@@ -513,7 +524,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
             startActivity(searchIntent);
         } else if (isListClicked == 0) {
             // pro_resolution selects the player: "0" VideoViewActivity, "1" FullscreenActivity,
-            // "2" PlayerActivity, "3" and "4" WebViewActivity. Any other value opens nothing. The
+            // "2" PlayerActivity, "3" and "4" WebViewPlayer. Any other value opens nothing. The
             // extra must be non-null.
             if (pro_resolution.equals("0")) {
                 Intent videoInfoIntent1 = new Intent(NextVideosInfoActivity.this, VideoViewActivity.class);
@@ -561,7 +572,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
                 videoInfoIntent1.putExtra("isAdShownOnActivityBack", AllElementsActivity.isAdShownOnActivityBack);
                 startActivity(videoInfoIntent1);
             } else if (pro_resolution.equals("3")) {
-                Intent videoInfoIntent1 = new Intent(NextVideosInfoActivity.this, WebViewActivity.class);
+                Intent videoInfoIntent1 = new Intent(NextVideosInfoActivity.this, WebViewPlayer.class);
                 videoInfoIntent1.putExtra("movieGenre", movieGenre);
                 videoInfoIntent1.putExtra("itemID", itemId);
                 videoInfoIntent1.putExtra("movieName", movieName);
@@ -579,7 +590,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
                 videoInfoIntent1.putExtra("movieFrom", "3");
                 startActivity(videoInfoIntent1);
             } else if (pro_resolution.equals("4")) {
-                Intent videoInfoIntent1 = new Intent(NextVideosInfoActivity.this, WebViewActivity.class);
+                Intent videoInfoIntent1 = new Intent(NextVideosInfoActivity.this, WebViewPlayer.class);
                 videoInfoIntent1.putExtra("movieGenre", movieGenre);
                 videoInfoIntent1.putExtra("itemID", itemId);
                 videoInfoIntent1.putExtra("movieName", movieName);

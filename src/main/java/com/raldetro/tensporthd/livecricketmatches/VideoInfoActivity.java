@@ -388,13 +388,21 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
 
             allCatList = new ArrayList<>();
             justForCount = new ArrayList<>();
+            // The recent strip holds what "View all" and the drawer call "Recently Added".
+            allCatListRecently = new ArrayList<>();
+            for (int i = 0; i < AllElementsActivity.completeDataList.size(); i++) {
+                if ("Recently Added".equals(AllElementsActivity.completeDataList.get(i).getPro_pre_genr())) {
+                    allCatListRecently.add(AllElementsActivity.completeDataList.get(i));
+                }
+            }
 
-            // The task starts 20 ms after the dialog is shown, posted to the main thread's
+            // The tasks start 20 ms after the dialog is shown, posted to the main thread's
             // handler.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     new AsyncTaskRunner().execute("");
+                    new AsyncTaskRunnerRecently().execute("");
                 }
             }, 20);
         } else {
@@ -1057,8 +1065,6 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
         isListClicked = 2;
         isClickedSearch = false;
         isBackPressed = false;
-        // allCatListRecently must be filled before this callback; when it was never built, get
-        // throws.
         String bundleID=allCatListRecently.get(clickedPos).getRedirection_package();
 
         if(TextUtils.isEmpty(bundleID)){

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,7 +82,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
     ProgressDialog loadingDialog;
     private String nextPageToken, searchPageToken, apiCallUrl, movieRating, movieDirector, movieStarts, movieImage, movieName, movieGenre, movieType,
             ItemID, movieURL, am_banner, am_interstitial, fb_banner, fb_interstitial, pro_resolution;
-    private ListView videosLV;
+    private ExpandableHeightListView videosLV;
     public static Activity mainActivityContext;
 
     private int whichAdShow = -1;
@@ -543,9 +542,8 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
 
         videoList = new ArrayList<Video>();
 
-        // This local variable hides the videosLV field, so the field stays null. setExpanded makes
-        // the list take its full height.
-        ExpandableHeightListView videosLV = (ExpandableHeightListView) findViewById(R.id.videoLV);
+        // setExpanded makes the list take its full height.
+        videosLV = (ExpandableHeightListView) findViewById(R.id.videoLV);
 
         txtcategory = (TextView) findViewById(R.id.txtcontent);
         if (TextUtils.isEmpty(category_content)) {
@@ -560,6 +558,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
         listingAdapter = new VideoListingAdapter(this, videoList);
 
         videosLV.setAdapter(listingAdapter);
+        videosLV.setOnScrollListener(this);
 
         videosLV.setExpanded(true);
 
@@ -598,7 +597,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
     private boolean isClickedSearch = false;
 
     private class GetVideoListing extends AsyncTask<String, Void, ArrayList<VideoList>> {
-        private YoutubeSearch searchService;
+        private YoutubeSearch searchService = new YoutubeSearch();
         private GetWebService webService = new GetWebService();
         private String xmlString;
         private String exceptionInloading = "";
@@ -652,11 +651,10 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
                 // request below uses the URL that was passed in.
                 xmlString = webService.callWebService(apiCallUrl, nameValuePairs);
                 parseXml();
-                searchService = new YoutubeSearch();
                 searchService.setParsingMethod(ParsingType, VideosResultActivity.this);
                 return searchService.callWebService(params[0]);
             } catch (IOException e) {
-                exceptionInloading = "Error: Internet connection problem.";
+                searchService.Error = "Error: Internet connection problem.";
             }
             return null;
         }

@@ -1,6 +1,7 @@
 package com.raldetro.tensporthd.livecricketmatches.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +19,37 @@ import com.raldetro.tensporthd.livecricketmatches.listeners.MainScreenClickListe
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Grid cell adapter for genre movie items. It shows only the title and thumbnail.
+ * Grid cell adapter for genre movie items. It shows only the title and thumbnail, with a text
+ * filter that rewrites the list it was given, so taps index the filtered list.
  */
 public class AllGenreMoviesListItemAdapter extends RecyclerView.Adapter<AllGenreMoviesListItemAdapter.ViewHolder>{
     Context context;
     List<Categories_Model> categories;
+    private ArrayList<Categories_Model> arraylist;
 
     public AllGenreMoviesListItemAdapter(Context context, List<Categories_Model> dashboardModels)
     {
         this.categories=dashboardModels;
         this.context=context;
+        arraylist = new ArrayList<Categories_Model>();
+        arraylist.addAll(dashboardModels);
+    }
+
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        categories.clear();
+        for (Categories_Model wp : arraylist) {
+            // An empty query keeps every item; a null or empty name never matches another one.
+            if (charText.length() == 0 || (!TextUtils.isEmpty(wp.getName()) && wp.getName().toLowerCase(Locale.getDefault()).contains(charText))) {
+                categories.add(wp);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @NonNull

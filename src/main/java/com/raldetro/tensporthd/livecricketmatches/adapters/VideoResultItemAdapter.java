@@ -34,14 +34,9 @@ public class VideoResultItemAdapter extends RecyclerView.Adapter<VideoResultItem
 
     @Override
     public int getItemCount() {
-        // An empty list still reports one item, but binding position 0 of an empty list throws, so
-        // callers must not pass an empty list. A null list reports zero items.
+        // A null list reports zero items.
         if (videoList != null) {
-            if (videoList.isEmpty()) {
-                return 1;
-            } else {
-                return videoList.size();
-            }
+            return videoList.size();
         } else {
             return 0;
         }
