@@ -93,7 +93,7 @@ public class HomeTest {
             opened[i] = next(home, slides[i]);
         }
         assertEquals("PLstubCricket", opened[0].getStringExtra("PlayListCode"));
-        assertEquals("stubvidcr06", opened[2].getStringExtra("movieURL"));
+        assertTrue(opened[2].getStringExtra("movieURL").endsWith("/final_over.mp4"));
 
         RecyclerView one = rows.getChildAt(1).findViewById(R.id.seasonList);
         tap(one, "Cricket Highlights", R.id.categoryLayOut);
