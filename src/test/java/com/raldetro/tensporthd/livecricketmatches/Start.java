@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,9 +30,11 @@ import stubserver.Server;
  * The start: runs the launcher IntroActivity under Robolectric against the replacement server,
  * follows it to the home screen, prints what the home screen lists and saves each screen it
  * reaches as a PNG under target/screens/. Run it with: mvn -B test -Dtest=Start
+ * Its screen is tall enough to lay out every section of the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")
 public class Start {
 
     @Test
