@@ -57,16 +57,19 @@ public class SearchActivity extends AppCompatActivity implements ViewAllCatClick
 
         // The adapter copies this list when it is built, so it must be filled first.
         arrayListForeShow = new ArrayList<Categories_Model>();
-        if (AllElementsActivity.completeDataList != null) {
-            arrayListForeShow.addAll(AllElementsActivity.completeDataList);
-        }
+        arrayListForeShow.addAll(AllElementsActivity.completeDataList);
 
+        int column_size = 2;
+        if (!TextUtils.isEmpty(AllElementsActivity.cat_per_rows)) {
+            column_size = Integer.parseInt(AllElementsActivity.cat_per_rows);
+            column_size = (column_size == 0) ? 2 : (column_size == 1) ? 3 : column_size;
+        }
         RecyclerView trendingVideosList = findViewById(R.id.trendingList);
         if (arrayListForeShow.size() > 0) {
             notFoundLayOut.setVisibility(View.GONE);
             trendingVideosList.setVisibility(View.VISIBLE);
             adapter = new SearchAdapter(this, arrayListForeShow);
-            trendingVideosList.setLayoutManager(new GridLayoutManager(this, spanCount()));
+            trendingVideosList.setLayoutManager(new GridLayoutManager(this, column_size));
             trendingVideosList.setAdapter(adapter);
         } else {
             notFoundLayOut.setVisibility(View.VISIBLE);
@@ -80,23 +83,6 @@ public class SearchActivity extends AppCompatActivity implements ViewAllCatClick
         searchView_Hit.setIconifiedByDefault(false);
         searchView_Hit.setOnQueryTextListener(searchQueryListener);
         searchView_Hit.requestFocus();
-    }
-
-    /**
-     * cat_per_rows as the other grids read it: empty or 0 give 2 columns, 1 gives 3, any other
-     * number is the column count.
-     */
-    private int spanCount() {
-        int spanCount = 2;
-        if (!TextUtils.isEmpty(AllElementsActivity.cat_per_rows)) {
-            spanCount = Integer.parseInt(AllElementsActivity.cat_per_rows);
-            if (spanCount == 0) {
-                spanCount = 2;
-            } else if (spanCount == 1) {
-                spanCount = 3;
-            }
-        }
-        return spanCount;
     }
 
     @Override

@@ -11,9 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.raldetro.tensporthd.livecricketmatches.utils.Utilities;
@@ -29,28 +26,6 @@ public class VideoViewActivity extends AppCompatActivity {
     private String is_video_screen_ad = "";
     private String fb_banner = "";
 
-    AdListener adListener = new AdListener() {
-        @Override
-        public void onError(Ad ad, AdError adError) {
-
-        }
-
-        @Override
-        public void onAdLoaded(Ad ad) {
-
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
-
-        }
-    };
-
     private void loadAdViewFB() {
         if (bannerAdViewFB != null) {
             bannerAdViewFB.destroy();
@@ -59,7 +34,6 @@ public class VideoViewActivity extends AppCompatActivity {
         adsLayout.removeAllViews();
         bannerAdViewFB = new AdView(VideoViewActivity.this, fb_banner, AdSize.BANNER_HEIGHT_50);
         adsLayout.addView(bannerAdViewFB);
-        bannerAdViewFB.setAdListener(adListener);
         bannerAdViewFB.loadAd();
     }
 

@@ -33,37 +33,25 @@ public class VideosAllActivity extends AppCompatActivity implements ViewAllCatCl
 
         // The home screen empties the shared list before opening this screen and names no
         // section, so the whole catalogue is shown.
-        if (Constant.commonCatArrayList.isEmpty() && AllElementsActivity.completeDataList != null) {
+        if (Constant.commonCatArrayList.isEmpty()) {
             Constant.commonCatArrayList.addAll(AllElementsActivity.completeDataList);
         }
 
+        int column_size = 2;
+        if (!TextUtils.isEmpty(AllElementsActivity.cat_per_rows)) {
+            column_size = Integer.parseInt(AllElementsActivity.cat_per_rows);
+            column_size = (column_size == 0) ? 2 : (column_size == 1) ? 3 : column_size;
+        }
         RecyclerView trendingVideosList = findViewById(R.id.trendingList);
         if (Constant.commonCatArrayList.size() > 0) {
             notFoundLayOut.setVisibility(View.GONE);
             trendingVideosList.setVisibility(View.VISIBLE);
-            trendingVideosList.setLayoutManager(new GridLayoutManager(this, spanCount()));
+            trendingVideosList.setLayoutManager(new GridLayoutManager(this, column_size));
             trendingVideosList.setAdapter(new ViewAll_ItemAdapter(this, Constant.commonCatArrayList));
         } else {
             notFoundLayOut.setVisibility(View.VISIBLE);
             trendingVideosList.setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * cat_per_rows as the other grids read it: empty or 0 give 2 columns, 1 gives 3, any other
-     * number is the column count.
-     */
-    private int spanCount() {
-        int spanCount = 2;
-        if (!TextUtils.isEmpty(AllElementsActivity.cat_per_rows)) {
-            spanCount = Integer.parseInt(AllElementsActivity.cat_per_rows);
-            if (spanCount == 0) {
-                spanCount = 2;
-            } else if (spanCount == 1) {
-                spanCount = 3;
-            }
-        }
-        return spanCount;
     }
 
     @Override
