@@ -542,7 +542,6 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
 
         videoList = new ArrayList<Video>();
 
-        // setExpanded makes the list take its full height.
         videosLV = (ExpandableHeightListView) findViewById(R.id.videoLV);
 
         txtcategory = (TextView) findViewById(R.id.txtcontent);
@@ -559,8 +558,6 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
 
         videosLV.setAdapter(listingAdapter);
         videosLV.setOnScrollListener(this);
-
-        videosLV.setExpanded(true);
 
         loadingDialog = new ProgressDialog(this);
         getListingTask = new GetVideoListing();
@@ -701,11 +698,11 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (!loading) {
             if (searchPageToken != null) {
-                // Loading is triggered when the first visible row is within two rows of the end.
-                // For example, with 15 rows loaded, scrolling so that row 13 is first starts the
-                // next page. The loading flag blocks duplicate requests until onPostExecute clears
-                // it.
-                if ((firstVisibleItem) >= (totalItemCount - 2)) {
+                // Loading is triggered when the last visible row is within two rows of the end.
+                // For example, with 15 rows loaded and five on the screen, scrolling so that row 8
+                // is first starts the next page. The loading flag blocks duplicate requests until
+                // onPostExecute clears it.
+                if ((firstVisibleItem + visibleItemCount) >= (totalItemCount - 2)) {
                     apiCallUrl = Constant.apiUrl + "search?part=snippet&q=" + searchText.replaceAll(" ", "+")
                             + "&key=" + youtubeApiKey + "&maxResults=" + maxRecords + "&pageToken=" + searchPageToken;
                     // This branch only rebuilds the URL and sets loading to true. No task is
@@ -714,7 +711,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
                 }
 
             } else if (nextPageToken != null && !nextPageToken.equals("")) {
-                if ((firstVisibleItem) >= (totalItemCount - 2)) {
+                if ((firstVisibleItem + visibleItemCount) >= (totalItemCount - 2)) {
                     if (ParsingType.equalsIgnoreCase("playlist")) {
                         apiCallUrl = Constant.apiUrl + "playlistItems?part=snippet&playlistId=" + PlayListCode + "&key="
                                 + youtubeApiKey + "&maxResults=" + maxRecords + "&pageToken=" + nextPageToken;

@@ -13,14 +13,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
 import com.raldetro.tensporthd.livecricketmatches.utils.Constant;
 import com.raldetro.tensporthd.livecricketmatches.utils.Utilities;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -36,6 +44,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,14 +77,26 @@ public class ResultsTest {
     @Test
     public void searchCategoryLoadsTheNextPageAtTheEndOfTheList() throws Exception {
         HomeScreenActivity home = Start.launch(new Intent());
-        open(home, "Football Talk", "1");   // "football", max_records "2": two rows fill the list to its end, then two more
+        Categories_Model trailers = new Categories_Model();
+        trailers.setName("Trailers");
+        trailers.setKeyword("trailer");
+        trailers.setMax_records("8");   // ten trailers: a first page of eight, more than the screen shows
+        Utilities.passDataBySelection(home, new ArrayList<>(Arrays.asList(trailers)), 0, 0, "", "", "", "", "1", "1");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);   // as on a phone's touch screen
         VideosResultActivity screen = next(home, VideosResultActivity.class);
-        View list = screen.findViewById(R.id.videoLV);
-        List<String> expected = youtube(v -> v.getString("title").toLowerCase().contains("football"));
-        Start.waitFor(() -> titles(list).size() == 4);
-        assertEquals(expected, titles(list));
-        ((ViewGroup) list).getChildAt(3).performClick();
-        assertEquals("stubvidfb04", shadowOf(screen).getNextStartedActivity().getStringExtra("videoId"));
+        ListView list = screen.findViewById(R.id.videoLV);
+        Start.waitFor(() -> titles(list).size() == 8);
+        assertTrue(list.getLastVisiblePosition() < 7);
+        while (list.canScrollList(1)) {   // a user's drags up the screen, to the last row
+            drag(list);
+        }
+        Start.waitFor(() -> titles(list).size() == 10);
+        assertEquals(youtube(v -> v.getString("title").contains("Trailer")), titles(list));
+        while (list.canScrollList(1)) {
+            drag(list);
+        }
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertEquals("stubvidmv10", shadowOf(screen).getNextStartedActivity().getStringExtra("videoId"));
     }
 
     @Test
@@ -185,15 +206,37 @@ public class ResultsTest {
                 AllElementsActivity.search_bar, videoResultsFrom);
     }
 
+    /** A finger put on the lower part of the view, moved up over half its height and lifted. */
+    private static void drag(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down + step * 50, action,
+                    x, y - Math.min(step, 9) * view.getHeight() / 16f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The titles of the rows a list shows. */
+    /** The titles of the rows a list holds, on the screen or scrolled off it. */
     private static List<String> titles(View list) {
         List<String> titles = new ArrayList<>();
+        if (list instanceof ListView) {
+            Adapter rows = ((ListView) list).getAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                titles.add(((TextView) rows.getView(i, null, (ViewGroup) list).findViewById(R.id.videoTitle)).getText().toString());
+            }
+            return titles;
+        }
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
             titles.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.videoTitle)).getText().toString());
         }
