@@ -57,8 +57,8 @@ public class FavouritesTest {
     @Test
     public void listsTheFavouritesAndATapOpensTheItemByVideoResultsFrom() throws Exception {
         Start.launch(new Intent());
-        show("1", "2");
-        assertEquals(Arrays.asList("Cricket Highlights", "Live Score Desk"), Start.texts(fav));
+        show("1", "2", "8");
+        assertEquals(Arrays.asList("Cricket Highlights", "Live Score Desk", "Stand-up Nights"), Start.texts(fav));
         String from = AllElementsActivity.video_results_from;
         try {
             // "1" (the config's): passData, the category's YouTube playlist.
@@ -71,6 +71,11 @@ public class FavouritesTest {
             Intent search = tap(1);
             assertEquals(GetAllResultsOfVideoActivity.class.getName(), search.getComponent().getClassName());
             assertEquals("cricket live", search.getStringExtra("videoKey"));
+            // A stored movie (pro_type "1") opens its detail page.
+            Intent movie = tap(2);
+            assertEquals(VideoInfoActivity.class.getName(), movie.getComponent().getClassName());
+            assertEquals("1", movie.getStringExtra("movieType"));
+            assertEquals("Comedy", movie.getStringExtra("movieGenre"));
         } finally {
             AllElementsActivity.video_results_from = from;
         }

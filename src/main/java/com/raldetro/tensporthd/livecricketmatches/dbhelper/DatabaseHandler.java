@@ -201,6 +201,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 c.setPlaylist_code(cursor.getString(5));
                 c.setKeyword(cursor.getString(6));
                 c.setIsPlaylist(cursor.getString(7));
+                c.setCategoryFavOrUnFav(cursor.getString(8));
+                c.setPro_url(cursor.getString(9));
+                c.setPro_cast(cursor.getString(10));
+                c.setPro_direct(cursor.getString(11));
+                c.setPro_genr(cursor.getString(12));
+                c.setPro_rating(cursor.getString(13));
+                c.setPro_type(cursor.getString(14));
 
                 // Adding category to list
                 lCategories.add(c);
