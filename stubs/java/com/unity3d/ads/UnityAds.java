@@ -5,11 +5,9 @@ import android.app.Activity;
 
 public final class UnityAds {
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
     }
 
     public enum UnityAdsError {
-        NOT_INITIALIZED
     }
 
     private UnityAds() {

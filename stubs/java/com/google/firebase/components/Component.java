@@ -23,9 +23,4 @@ public final class Component<T> {
     public List<Dependency> zzb() {
         return dependencies;
     }
-
-    @Override
-    public String toString() {
-        return "Component" + providedTypes;
-    }
 }

@@ -220,7 +220,7 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
                             // Order matters: a featured category goes only to the featured list,
                             // even when it is also trending or has a genre, and a trending one
                             // only to the new list. Genre matching ignores case, and a genre not
-                            // listed here lands only in completeDataList.
+                            // listed here has no list of its own: section one, below, takes it.
                             if (is_featured_video_playlist.equalsIgnoreCase("1")) {
                                 item.setCategoryIsSingleVideo(3);
                                 completeDataListFeatured.add(item);
@@ -535,7 +535,7 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
      */
     @Override
     public void stateChangedAPICall(String returnResponse, String whichOption) {
-        if (!CONFIG_CALL.equals(whichOption) || !isAdded()) {
+        if (!whichOption.equals(CONFIG_CALL) || !isAdded()) {
             return;
         }
         if (TextUtils.isEmpty(returnResponse) || returnResponse.equals("Server Time Out")) {

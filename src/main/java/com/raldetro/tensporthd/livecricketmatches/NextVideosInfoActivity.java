@@ -120,7 +120,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
         // through RelatedClickListener.
         allCatList = new ArrayList<>();
         for (int i = 0; i < AllElementsActivity.completeDataList.size(); i++) {
-            if ("Recently Added".equals(AllElementsActivity.completeDataList.get(i).getPro_pre_genr())) {
+            if (AllElementsActivity.completeDataList.get(i).getPro_pre_genr().equals("Recently Added")) {
                 allCatList.add(AllElementsActivity.completeDataList.get(i));
             }
         }

@@ -391,7 +391,7 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
             // The recent strip holds what "View all" and the drawer call "Recently Added".
             allCatListRecently = new ArrayList<>();
             for (int i = 0; i < AllElementsActivity.completeDataList.size(); i++) {
-                if ("Recently Added".equals(AllElementsActivity.completeDataList.get(i).getPro_pre_genr())) {
+                if (AllElementsActivity.completeDataList.get(i).getPro_pre_genr().equals("Recently Added")) {
                     allCatListRecently.add(AllElementsActivity.completeDataList.get(i));
                 }
             }

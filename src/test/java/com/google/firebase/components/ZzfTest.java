@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
@@ -17,14 +18,16 @@ public class ZzfTest {
     public void holdsEventsUntilEnabledThenHandsThemToTheHandlersExecutor() {
         List<Runnable> defaultQueue = new ArrayList<>();
         List<Runnable> ownQueue = new ArrayList<>();
-        List<String> handled = new ArrayList<>();
+        List<Event<?>> handled = new ArrayList<>();
         zzf bus = new zzf(defaultQueue::add);
-        EventHandler<String> handler = event -> handled.add(event.getPayload());
+        EventHandler<String> handler = handled::add;
         bus.subscribe(String.class, handler, (Executor) ownQueue::add);
-        bus.subscribe(Integer.class, event -> handled.add("int " + event.getPayload()));
+        bus.subscribe(Integer.class, handled::add);
 
-        bus.publish(new Event<>(String.class, "early"));
-        bus.publish(new Event<>(Integer.class, 1));
+        Event<String> early = new Event<>(String.class);
+        Event<Integer> number = new Event<>(Integer.class);
+        bus.publish(early);
+        bus.publish(number);
         assertEquals(0, ownQueue.size() + defaultQueue.size());
 
         bus.a();
@@ -32,14 +35,15 @@ public class ZzfTest {
         assertEquals(1, defaultQueue.size());
         ownQueue.remove(0).run();
         defaultQueue.remove(0).run();
-        assertEquals(List.of("early", "int 1"), handled);
+        assertEquals(List.of(early, number), handled);
 
-        bus.publish(new Event<>(String.class, "late"));
+        Event<String> late = new Event<>(String.class);
+        bus.publish(late);
         ownQueue.remove(0).run();
-        assertEquals("late", handled.get(2));
+        assertSame(late, handled.get(2));
 
         bus.unsubscribe(String.class, handler);
-        bus.publish(new Event<>(String.class, "gone"));
+        bus.publish(new Event<>(String.class));
         assertEquals(0, ownQueue.size());
     }
 }

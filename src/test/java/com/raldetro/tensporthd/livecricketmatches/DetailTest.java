@@ -88,11 +88,6 @@ public class DetailTest {
         assertEquals("http://www.app-backend.example/media/offline.mp4", play.getStringExtra("movieURL"));
         assertEquals("GenreVideosActivity", target(tap(info, info.findViewById(R.id.textViewAll))));
         assertEquals("SearchActivity", target(tap(info, info.findViewById(R.id.searchImage))));
-        // pro_resolution "0": WebViewPlayer with the movie's YouTube id.
-        info = Robolectric.buildActivity(VideoInfoActivity.class, open(home, "8", false)).setup().get();
-        play = tap(info, info.findViewById(R.id.playTEXT));
-        assertEquals("WebViewPlayer", target(play));
-        assertEquals("stubvidmv01", play.getStringExtra("movieURL"));
     }
 
     @Test

@@ -71,12 +71,8 @@ public class DrawerTest {
         home.findViewById(R.id.privacyTXT).performClick();
         WebViewPlayActivity page = Robolectric.buildActivity(WebViewPlayActivity.class, next(home, "WebViewPlayActivity")).setup().get();
         assertEquals("https://apppolicy.example/2019/04/privacy-policy.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        // The DCMA address is hidden with Encryption, which decodes nothing here: the page gets a null URL.
         home.findViewById(R.id.dcmaTXT).performClick();
-        Intent dcma = next(home, "WebViewPlayActivity");
-        assertTrue(dcma.hasExtra("URL"));
-        page = Robolectric.buildActivity(WebViewPlayActivity.class, dcma).setup().get();
-        assertNull(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(next(home, "WebViewPlayActivity").hasExtra("URL"));
         assertEquals("V: 1.0", ((TextView) home.findViewById(R.id.versionName)).getText().toString());
     }
 

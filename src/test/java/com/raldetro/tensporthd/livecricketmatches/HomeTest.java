@@ -104,9 +104,14 @@ public class HomeTest {
         assertEquals("A. Director", next(home, "VideoInfoActivity").getStringExtra("movieDirector"));
         tap(one, "Score Tracker", R.id.categoryLayOut);
         next(home, STORE + "com.example.scoretracker");
-        AllElementsActivity.video_results_from = "0";
-        tap(one, "World News", R.id.categoryLayOut);
-        assertEquals("news", next(home, "GetAllResultsOfVideoActivity").getStringExtra("videoKey"));
+        String from = AllElementsActivity.video_results_from;
+        try {
+            AllElementsActivity.video_results_from = "0";
+            tap(one, "World News", R.id.categoryLayOut);
+            assertEquals("news", next(home, "GetAllResultsOfVideoActivity").getStringExtra("videoKey"));
+        } finally {
+            AllElementsActivity.video_results_from = from;
+        }
     }
 
     @Test

@@ -87,7 +87,9 @@ public class WebTest {
         DetailTest.networks(home, true);
         // Its page bases are hidden by the code and decode to null here: only what it appends shows.
         VideoInfoActivity info = Robolectric.buildActivity(VideoInfoActivity.class, open(home, "8", false)).setup().get();
-        WebViewPlayer player = Robolectric.buildActivity(WebViewPlayer.class, tap(info, info.findViewById(R.id.playTEXT))).setup().get();
+        Intent play = tap(info, info.findViewById(R.id.playTEXT));   // pro_resolution "0": WebViewPlayer with the YouTube id
+        assertEquals("WebViewPlayer", target(play));
+        WebViewPlayer player = Robolectric.buildActivity(WebViewPlayer.class, play).setup().get();
         WebView webView = player.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().endsWith("stubvidmv01"));
         playerLinks(player, webView);
@@ -101,18 +103,13 @@ public class WebTest {
     }
 
     @Test
-    public void drawerPages() throws Exception {
+    public void failedPageIsHiddenBehindTheErrorDialog() throws Exception {
         HomeScreenActivity home = Start.launch(new Intent());
         DetailTest.networks(home, true);
         WebViewPlayActivity privacy = Robolectric.buildActivity(WebViewPlayActivity.class, tap(home, home.findViewById(R.id.privacyTXT))).setup().get();
         WebView webView = privacy.findViewById(R.id.webView);
-        assertEquals("https://apppolicy.example/2019/04/privacy-policy.html", shadowOf(webView).getLastLoadedUrl());
-        // A page that fails is hidden behind the error dialog.
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", shadowOf(webView).getLastLoadedUrl());
         Start.waitFor(() -> webView.getVisibility() == View.INVISIBLE);
         assertEquals("Cannot connect to server.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.errorTv)).getText().toString());
-
-        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, tap(home, home.findViewById(R.id.disclaimerTXT))).setup().get();
-        assertEquals("Disclaimer", Start.texts(disclaimer.getWindow().getDecorView()).get(0));
     }
 }

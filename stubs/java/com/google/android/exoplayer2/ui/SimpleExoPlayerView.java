@@ -9,13 +9,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** An empty view: nothing is decoded, so nothing is drawn. */
 public class SimpleExoPlayerView extends FrameLayout {
-    private SimpleExoPlayer player;
-
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(SimpleExoPlayer player) {
-        this.player = player;
     }
 }

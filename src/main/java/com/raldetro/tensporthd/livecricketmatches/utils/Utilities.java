@@ -134,7 +134,7 @@ public class Utilities {
             intent.putExtra("videoId", notNull(category.getPro_url()));
             intent.putExtra("APPYTKEY", notNull(AllElementsActivity.yt_key));
             intent.putExtra("search_bar", notNull(search_bar));
-        } else if ("1".equals(video_results_from)) {
+        } else if (video_results_from.equals("1")) {
             passData(context, list, position, whichAdShow, am_banner, am_interstitial, fb_banner, fb_interstitial, search_bar);
             return;
         } else {
