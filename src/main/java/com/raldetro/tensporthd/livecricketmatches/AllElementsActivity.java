@@ -597,11 +597,7 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
                 intent.putExtra("movieName", slide.appName);
                 intent.putExtra("search_bar", search_bar);
             }
-            intent.putExtra("whichAdShow", whichAdShow);
-            intent.putExtra("am_banner", am_banner);
-            intent.putExtra("am_interstitial", am_interstitial);
-            intent.putExtra("fb_banner", fb_banner);
-            intent.putExtra("fb_interstitial", fb_interstitial);
+            Utilities.putAdExtras(intent, whichAdShow, am_banner, am_interstitial, fb_banner, fb_interstitial);
         }
         startActivity(intent);
     }

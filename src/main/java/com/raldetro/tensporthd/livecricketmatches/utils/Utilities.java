@@ -160,8 +160,8 @@ public class Utilities {
         intent.putExtra("category_content", notNull(category.getCategory_content()));
     }
 
-    private static void putAdExtras(Intent intent, int whichAdShow, String am_banner, String am_interstitial, String fb_banner,
-                                    String fb_interstitial) {
+    public static void putAdExtras(Intent intent, int whichAdShow, String am_banner, String am_interstitial, String fb_banner,
+                                   String fb_interstitial) {
         intent.putExtra("whichAdShow", whichAdShow);
         intent.putExtra("am_banner", am_banner);
         intent.putExtra("am_interstitial", am_interstitial);
