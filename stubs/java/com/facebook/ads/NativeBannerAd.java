@@ -8,6 +8,7 @@ import android.os.Looper;
 /** Never loads: loadAd reports no fill through onError on the main looper. */
 public class NativeBannerAd implements Ad {
     private NativeAdListener adListener;
+    private boolean destroyed;
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -18,7 +19,7 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
+            if (!destroyed && adListener != null) {
                 adListener.onError(this, AdError.NO_FILL);
             }
         });
@@ -26,5 +27,9 @@ public class NativeBannerAd implements Ad {
 
     public boolean isAdLoaded() {
         return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

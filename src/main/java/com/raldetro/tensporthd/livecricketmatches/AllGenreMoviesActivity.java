@@ -84,7 +84,7 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
     /**
      * Cleared only for whichAdShow 3, which sends every full-page request to StartApp instead.
      */
-    private boolean isAMInterstialLoaded = true;
+    private boolean isAMInterstialLoaded = AllElementsActivity.whichAdShow != 3;
     private AdView adView;
     private StartAppAd startAppAd = new StartAppAd(this);
     private com.facebook.ads.AdView bannerAdViewFB;
@@ -208,6 +208,9 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
         mLinkColor = Color.WHITE;
         mContentColor = 0xff90949c;
         mCtaBgColor = 0xff4080ff;
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
         mNativeBannerAd = new NativeBannerAd(this, AllElementsActivity.fb_nativead);
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -249,6 +252,9 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
         Constant.BRequest++;
         Constant.IRequest++;
 
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(AllElementsActivity.am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -485,8 +491,10 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
             bannerAdViewFB.destroy();
             bannerAdViewFB=null;
         }
-        if(mNativeBannerAd!=null)
+        if(mNativeBannerAd!=null) {
+            mNativeBannerAd.destroy();
             mNativeBannerAd = null;
+        }
         super.onDestroy();
     }
 

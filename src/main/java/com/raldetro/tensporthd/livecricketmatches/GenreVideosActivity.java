@@ -63,7 +63,7 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
     AllGenreItemAdapter adapter;
     int selectedIndex = -1;
     boolean returningFromAd = false;
-    private boolean isAMInterstialLoaded = true;
+    private boolean isAMInterstialLoaded = AllElementsActivity.whichAdShow != 3;
     //Start-App-Ad
     private StartAppAd startAppAd = new StartAppAd(this);
     private FullScreenAd fullPageAd = null;
@@ -351,6 +351,7 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
             bannerAdViewFB = null;
         }
         if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
             mNativeBannerAd = null;
         }
         super.onDestroy();
@@ -378,6 +379,9 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
         mLinkColor = Color.WHITE;
         mContentColor = -7301988;
         mCtaBgColor = -12549889;
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
         mNativeBannerAd = new NativeBannerAd(this, AllElementsActivity.fb_nativead);
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -413,6 +417,9 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
     private void loadAdViewG() {
         Constant.BRequest++;
         Constant.IRequest++;
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(AllElementsActivity.am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);

@@ -1,6 +1,7 @@
 package com.raldetro.tensporthd.livecricketmatches;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,11 +107,14 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
         bannerAdViewFB.loadAd();
     }
     /**
-     * Loads both the AdMob banner and the interstitial. The earlier adView is replaced without
-     * destroy, so only the last one is destroyed in onDestroy.
+     * Loads both the AdMob banner and the interstitial. The earlier adView is destroyed before it
+     * is replaced.
      */
     private void loadAdViewG()
     {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -329,13 +333,14 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
          // StartApp. When the extra is absent it defaults to 0, which is AdMob.
          fb_interstitial =extrasIntent.getStringExtra("fb_interstitial");
          whichAdShow = extrasIntent.getIntExtra("whichAdShow",0);
+         isAMInterstialLoaded = whichAdShow != 3;
 
 
          if (Utilities.isNetworkAvailable(this))
          {
-             // The search key goes into the query string unencoded. At most 7 videos come back,
-             // each with only id, thumbnail_url and title.
-             String  webURL = "https://api.dailymotion.com/videos?fields=id,thumbnail_url%2Ctitle&search="+searchKey+"&limit=7";
+             // The search key is encoded for the query string. At most 7 videos come back, each
+             // with only id, thumbnail_url and title.
+             String  webURL = "https://api.dailymotion.com/videos?fields=id,thumbnail_url%2Ctitle&search="+Uri.encode(searchKey)+"&limit=7";
              // The tag "1" has to match the check in stateChangedAPICall. Any other tag is ignored
              // there.
              CallServiceAsyncTaskGet callServiceAsyncTaskGet = new CallServiceAsyncTaskGet("1");
@@ -390,6 +395,9 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
                         break;
                     case 1:
                         loadAdViewFB();
+                        break;
+                    case 3: // StartApp
+                        loadAdViewStartApp();
                         break;
                 }
             }else{

@@ -89,6 +89,9 @@ public class GetSingleResultOfVideoActivity extends AppCompatActivity implements
      * Also loads the interstitial whose close event continues navigation.
      */
     private void loadAdViewG() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -273,6 +276,7 @@ public class GetSingleResultOfVideoActivity extends AppCompatActivity implements
         fb_banner = extrasIntent.getStringExtra("fb_banner");
         fb_interstitial = extrasIntent.getStringExtra("fb_interstitial");
         whichAdShow = extrasIntent.getIntExtra("whichAdShow",0);
+        isAMInterstialLoaded = whichAdShow != 3;
 
         TextView moviesName = findViewById(R.id.videoTitle);
         ImageView moviesImage = findViewById(R.id.videoThumb);
@@ -349,6 +353,9 @@ public class GetSingleResultOfVideoActivity extends AppCompatActivity implements
                         break;
                     case 1:
                         loadAdViewFB();
+                        break;
+                    case 3: // StartApp
+                        loadAdViewStartApp();
                         break;
                 }
             }else{

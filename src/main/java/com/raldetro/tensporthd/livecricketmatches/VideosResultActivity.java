@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
     private Intent extrasIntent;
     private String Keyword;
     private ArrayList<Video> videoList;
-    private ArrayList<Categories_Model> completeList;
+    private ArrayList<Categories_Model> completeList = new ArrayList<Categories_Model>();
     private LinearLayout adsLayout;
     private ImageView headerImage;
     private GetVideoListing getListingTask;
@@ -492,6 +493,7 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
 
         // If the extra is missing, the mode defaults to 0, which is AdMob.
         whichAdShow = extrasIntent.getIntExtra("whichAdShow", 0);
+        isAMInterstialLoaded = whichAdShow != 3;
         movieRating = extrasIntent.getStringExtra("movieRating");
         movieDirector = extrasIntent.getStringExtra("movieDirector");
         movieStarts = extrasIntent.getStringExtra("movieStarts");
@@ -533,9 +535,8 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
                 maxRecords = "10";
             }
             ParsingType = "search";
-            // Spaces in the keyword become "+" for the query string. No other characters are
-            // escaped, and a missing "Keyword" extra throws here.
-            Keyword = extrasIntent.getStringExtra("Keyword").replaceAll(" ", "+");
+            // The keyword is encoded for the query string.
+            Keyword = Uri.encode(extrasIntent.getStringExtra("Keyword"));
             apiCallUrl = Constant.apiUrl + "search?part=snippet&q=" + Keyword + "&key=" + youtubeApiKey
                     + "&maxResults=" + maxRecords;
         }
@@ -738,6 +739,10 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (getListingTask != null) {
+            getListingTask.cancel(true);
+        }
+        mainActivityContext = null;
         if (adView != null) {
             adView.destroy();
         }

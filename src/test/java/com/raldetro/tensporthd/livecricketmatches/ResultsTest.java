@@ -138,6 +138,18 @@ public class ResultsTest {
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(DMPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("x8stub08", player.getStringExtra("videoKey"));
+
+        Categories_Model weather = new Categories_Model();   // a keyword with an ampersand, in StartApp mode (3)
+        weather.setName("Weather");
+        weather.setKeyword("News & Weather");
+        Utilities.passDataBySelection(home, new ArrayList<>(Arrays.asList(weather)), 0, 3, "", "", "", "", "1", "0");
+        GetAllResultsOfVideoActivity startApp = next(home, GetAllResultsOfVideoActivity.class);
+        View found = startApp.findViewById(R.id.homeScreenList);
+        Start.waitFor(() -> titles(found).size() > 0);
+        assertEquals(Arrays.asList("News & Weather Tonight"), titles(found));
+        ((ViewGroup) found).getChildAt(0).performClick();   // an ad's turn: no StartApp ad shows, so the player opens
+        Start.waitFor(() -> shadowOf(startApp).peekNextStartedActivity() != null);
+        assertEquals("x8stub11", shadowOf(startApp).getNextStartedActivity().getStringExtra("videoKey"));
     }
 
     @Test
@@ -170,6 +182,18 @@ public class ResultsTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.app-backend.example/media/final_over.mp4", web.getStringExtra("movieURL"));
+
+        int mode = AllElementsActivity.whichAdShow;
+        try {
+            AllElementsActivity.whichAdShow = 3;   // StartApp: no ad shows, so the tap opens the page too
+            open(home, "Final Over Replay", "1");
+        } finally {
+            AllElementsActivity.whichAdShow = mode;
+        }
+        GetSingleResultOfVideoActivity startApp = next(home, GetSingleResultOfVideoActivity.class);
+        startApp.findViewById(R.id.relativeLayoutMain).performClick();
+        Start.waitFor(() -> shadowOf(startApp).peekNextStartedActivity() != null);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(startApp).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the home tile with that name, as a user does. */

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldetro.tensporthd.livecricketmatches.listeners.ViewAllClickListener;
+import com.raldetro.tensporthd.livecricketmatches.utils.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,17 @@ public class ScreensTest {
         assertEquals(1, search(screen, "chase"));
         tap(grid(screen), "Chase Mode", R.id.viewallLayOut);
         assertEquals("Chase Mode", next(screen, "VideoInfoActivity").getStringExtra("movieName"));
+
+        int mode = AllElementsActivity.whichAdShow;
+        try {
+            AllElementsActivity.whichAdShow = 3;   // StartApp, on a genre with nothing to show
+            Utilities.overAllCount = AllElementsActivity.adsShowenBackCount;   // this back press is an ad's turn
+            GenreVideosActivity empty = Robolectric.buildActivity(GenreVideosActivity.class, new Intent().putExtra("genreMovie", "Curling")).setup().get();
+            empty.onBackPressed();
+            Start.waitFor(empty::isFinishing);
+        } finally {
+            AllElementsActivity.whichAdShow = mode;
+        }
     }
 
     @Test
