@@ -21,6 +21,7 @@ public class MoPubView extends FrameLayout {
     }
 
     private BannerAdListener bannerAdListener;
+    private boolean destroyed;
 
     public MoPubView(Context context) {
         super(context);
@@ -35,9 +36,13 @@ public class MoPubView extends FrameLayout {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (bannerAdListener != null) {
+            if (!destroyed && bannerAdListener != null) {
                 bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

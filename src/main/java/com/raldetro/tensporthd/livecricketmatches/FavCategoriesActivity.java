@@ -66,17 +66,16 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
 
     boolean returnedFromStartApp = false;
     /**
-     * Starts true and becomes false only for whichAdShow 3, or for 2 when the Facebook
-     * interstitial fails; while false, callFullPage uses StartApp instead of AdMob or Facebook.
+     * False for whichAdShow 3, and for 2 after the Facebook interstitial fails; while false,
+     * callFullPage uses StartApp instead of AdMob or Facebook.
      */
-    private boolean isAMInterstialLoaded = true;
+    private boolean isAMInterstialLoaded = AllElementsActivity.whichAdShow != 3;
 
     private FullScreenAd fullPageAd = null;
     /**
-     * Built while the field initialises, before the fragment is attached, so getActivity() returns
-     * null here.
+     * Built in onViewCreated, once the fragment is attached to its activity.
      */
-    private StartAppAd startAppAd = new StartAppAd(getActivity());
+    private StartAppAd startAppAd;
 
     /**
      * Picks the interstitial network; every display path ends in openNewActivity, either at once
@@ -182,6 +181,7 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        startAppAd = new StartAppAd(getActivity());
 
         categories = new ArrayList<Categories_Model>();
         emptyTextView = (TextView) view.findViewById(R.id.notextfound);
@@ -214,8 +214,7 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
 
         DatabaseHandler db = new DatabaseHandler(getActivity());
         List<Categories_Model> myFavUnFavList = db.getAllFavUnFav();
-        // With no favourites the grid is given no adapter and only the empty message shows; db
-        // stays open on that path.
+        // With no favourites the grid is given no adapter and only the empty message shows.
         if (myFavUnFavList.size() > 0) {
             emptyTextView.setVisibility(View.GONE);
             for (Categories_Model cn : myFavUnFavList) {
@@ -235,6 +234,7 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
             favRecyclerView.setAdapter(categoryAdapter);
 
         } else {
+            db.close();
             emptyTextView.setVisibility(View.VISIBLE);
         }
         // Registered after the list is built, so taps reach this fragment rather than an earlier
@@ -428,6 +428,9 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
      * is attached only in mode 2.
      */
     private void loadAdViewG() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(getActivity());
         adView.setAdUnitId(AllElementsActivity.am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -525,6 +528,9 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
 
     private void loadIntertialFB() {
 
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(getActivity(), AllElementsActivity.fb_interstitial);
         interstitialAdFB.setAdListener(fbInterstitialListener);
         interstitialAdFB.loadAd();

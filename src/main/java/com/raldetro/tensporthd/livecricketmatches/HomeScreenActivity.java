@@ -243,10 +243,13 @@ public class HomeScreenActivity extends AppCompatActivity implements HomeListene
         // Registering here lets stateChangedHome run once the fragment has the genre list ready.
         HomeListener.getInstance().setListener(this);
 
-        // The home content is added only on the initial create path shown here. Other screens
-        // opened from the drawer are separate activities.
-        AllElementsActivity home_frag = new AllElementsActivity();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, home_frag).commit();
+        // The home content is added only on the initial create path shown here; a recreated
+        // activity gets its fragment back from the saved state. Other screens opened from the
+        // drawer are separate activities.
+        if (savedInstanceState == null) {
+            AllElementsActivity home_frag = new AllElementsActivity();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, home_frag).commit();
+        }
 
         getIntent();
         searchImage = findViewById(R.id.searchImage);
@@ -325,6 +328,7 @@ public class HomeScreenActivity extends AppCompatActivity implements HomeListene
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 genreBTNToggle = false;
+                arrowImage.setImageResource(R.drawable.downimage);
                 mDrawerList.setVisibility(View.GONE);
             }
 

@@ -161,6 +161,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
         appKey = extrasIntent.getStringExtra("APPYTKEY");
         itemId = extrasIntent.getStringExtra("ItemID");
         whichAdShow = extrasIntent.getIntExtra("whichAdShow", 0);
+        isAMInterstialLoaded = whichAdShow != 3;
 
         mNativeAdContainer = findViewById(R.id.templateContainer);
         imageLoader = ImageLoader.getInstance();
@@ -342,6 +343,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
             bannerAdViewFB = null;
         }
         if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
             mNativeBannerAd = null;
         }
         super.onDestroy();
@@ -409,7 +411,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
 
     /**
      * Shows a full-page ad for the current whichAdShow. When isAMInterstialLoaded is true and
-     * whichAdShow is 3 or any other value, nothing is shown and openNewActivity() is not called.
+     * whichAdShow is any value but 0, 1 or 2, nothing is shown and openNewActivity() is not called.
      */
     private void callFullPage() {
         if (isAMInterstialLoaded) {
@@ -468,8 +470,8 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
     }
 
     /**
-     * Starts true, so callFullPage() uses the network chosen by whichAdShow. It is set false only
-     * when whichAdShow is 3, which sends every full-page request to the StartApp interstitial.
+     * While true, callFullPage() uses the network chosen by whichAdShow. It is false only when
+     * whichAdShow is 3, which sends every full-page request to the StartApp interstitial.
      */
     private boolean isAMInterstialLoaded = true;
 
@@ -661,6 +663,9 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
     }
 
     private void loadAdViewG() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(am_banner);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -699,6 +704,9 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
         mLinkColor = Color.WHITE;
         mContentColor = (0xFF000000) | (0x0090949C);
         mCtaBgColor = (0xFF000000) | (0x004080FF);
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
         mNativeBannerAd = new NativeBannerAd(NextVideosInfoActivity.this,
                 AllElementsActivity.fb_nativead);
 

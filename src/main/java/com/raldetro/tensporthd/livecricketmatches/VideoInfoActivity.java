@@ -471,6 +471,7 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
      */
     private void loadAdViewUnityInter() {
         if (UnityAds.isReady(Constant.UniIntertialAds)) {
+            UnityAds.addListener(unityAdsListener);
             UnityAds.show(VideoInfoActivity.this, Constant.UniIntertialAds);
         } else {
             openNewActivity();
@@ -478,8 +479,11 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
     }
     private void loadAdViewG() {
 
-        // A new banner is created on every call, so each resume that reaches here replaces the
-        // previous view in adsLayout.
+        // A new banner is created on every call, so each resume that reaches here destroys and
+        // replaces the previous view in adsLayout.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(am_banner);
 
@@ -772,10 +776,12 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
         }
         // MoPub's lifecycle hooks are called only if a MoPub banner was created on this screen.
         if (mopubBannerView != null) {
+            mopubBannerView.destroy();
             MoPub.onDestroy(VideoInfoActivity.this);
         }
 
         if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
             mNativeBannerAd = null;
         }
 
@@ -891,6 +897,9 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
     }
 
     private void loadMopubBanner() {
+        if (mopubBannerView != null) {
+            mopubBannerView.destroy();
+        }
         mopubBannerView = new MoPubView(this);
         mopubBannerView.setAdUnitId(am_banner);
 
@@ -967,6 +976,9 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
         mContentColor = -0x6f6b64;
         mCtaBgColor = -0xbf7f01;
 
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
         mNativeBannerAd = new NativeBannerAd(VideoInfoActivity.this, AllElementsActivity.fb_nativead);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -70,6 +71,11 @@ public class HomeTest {
         assertFalse(shown.contains("Archive Channel"));
         List<Categories> rows = new DatabaseHandler(home).getAllCategories();
         assertEquals(config().toString(), new JSONObject(rows.get(rows.size() - 1).getCategories_data()).toString());
+
+        ActivityController<HomeScreenActivity> turned = Robolectric.buildActivity(HomeScreenActivity.class,
+                new Intent().putExtra("data", config().toString())).setup();
+        turned.recreate();   // as on a rotation: the home fragment comes back once, with no second one on top
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
