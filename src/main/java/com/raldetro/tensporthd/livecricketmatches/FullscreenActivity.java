@@ -254,7 +254,8 @@ public class FullscreenActivity extends AppCompatActivity {
                         String movieURL3_String = movieURL3;
                         startVideoFromError(movieURL3_String);
                     }
-                    hitTries = 1;
+                    // The next error moves on past the backup that was just started.
+                    hitTries = !TextUtils.isEmpty(movieURL1) ? 1 : !TextUtils.isEmpty(movieURL2) ? 2 : 3;
                 }else if(hitTries == 1){
                     if (!TextUtils.isEmpty(movieURL2)) {
                         String movieURL2_String = movieURL2;
@@ -263,7 +264,7 @@ public class FullscreenActivity extends AppCompatActivity {
                         String movieURL3_String = movieURL3;
                         startVideoFromError(movieURL3_String);
                     }
-                    hitTries = 2;
+                    hitTries = !TextUtils.isEmpty(movieURL2) ? 2 : 3;
 
                 }else if(hitTries == 2){
                     if (!TextUtils.isEmpty(movieURL3)) {

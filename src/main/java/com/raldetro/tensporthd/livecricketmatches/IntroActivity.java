@@ -46,11 +46,12 @@ public class IntroActivity extends AppCompatActivity {
                 try {
                     synchronized (this) {
                         // The wait is on the thread's own monitor and nothing notifies it, so it
-                        // always runs the full 2000 ms unless interrupted. An interrupt just moves
-                        // on to the home screen early.
+                        // always runs the full 2000 ms unless interrupted. onDestroy interrupts it
+                        // when the user leaves the splash, and the home screen is not opened.
                         wait(2000);
                     }
                 } catch (InterruptedException ignored) {
+                    return;
                 }
                 Intent in = new Intent();
                 in.setClass(IntroActivity.this, HomeScreenActivity.class);
@@ -96,6 +97,8 @@ public class IntroActivity extends AppCompatActivity {
             Intent intent = new Intent(IntroActivity.this, HomeScreenActivity.class);
             startActivity(intent);
             finish();
+            interstitialAdFB.destroy();
+            interstitialAdFB = null;
         }
 
         // The ad is shown as soon as it loads. Moving on happens in onInterstitialDismissed.
@@ -181,5 +184,13 @@ public class IntroActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSplashThread != null) {
+            mSplashThread.interrupt();
+        }
+        super.onDestroy();
     }
 }

@@ -26,9 +26,9 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * Turns FCM data messages into a custom notification. Parsed values are instance fields, so a key
- * absent from one message keeps the value left by an earlier message handled by the same service
- * instance.
+ * Turns FCM data messages into a custom notification. Parsed values are instance fields; the image
+ * and the alert are cleared for each message, and any other key absent from one message keeps the
+ * value left by an earlier message handled by the same service instance.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     String imageUrl  ="";
@@ -46,6 +46,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The foreground and background branches parse the same keys, but only the background
         // branch reads "Dirct_Link" and builds an intent for types other than "1".
         boolean isAppIsInBackground = NotificationUtils.isAppIsInBackground(getApplicationContext());
+        imageUrl = "";
+        alertMessage = "";
         try {
             if (!isAppIsInBackground) {
                 if (remoteMessage.getData().size() > 0) {
@@ -69,12 +71,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     smallRemoteViews = new RemoteViews(getPackageName(), R.layout.custom_notification_small);
                     // Two connections are opened because a decoded stream is consumed once; each
                     // RemoteViews gets its own decode. Any network failure throws, the catch below
-                    // swallows it, and no notification is shown.
+                    // logs it, and no notification is shown.
                     if (imageUrl != null && !imageUrl.isEmpty()) {
                         InputStream imageInputStream = new URL(imageUrl).openConnection().getInputStream();
                         bigRemoteViews.setImageViewBitmap(R.id.image_pic, BitmapFactory.decodeStream(imageInputStream));
+                        imageInputStream.close();
                         InputStream smallImageInputStream = new URL(imageUrl).openConnection().getInputStream();
                         smallRemoteViews.setImageViewBitmap(R.id.image_pic, BitmapFactory.decodeStream(smallImageInputStream));
+                        smallImageInputStream.close();
                     }
                     // The launcher icon and app name are set on every message, so both layouts
                     // always show them even when image and alert are empty.
@@ -159,8 +163,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (imageUrl != null && !imageUrl.isEmpty()) {
                         InputStream imageInputStream = new URL(imageUrl).openConnection().getInputStream();
                         bigRemoteViews.setImageViewBitmap(R.id.image_pic, BitmapFactory.decodeStream(imageInputStream));
+                        imageInputStream.close();
                         InputStream smallImageInputStream = new URL(imageUrl).openConnection().getInputStream();
                         smallRemoteViews.setImageViewBitmap(R.id.image_pic, BitmapFactory.decodeStream(smallImageInputStream));
+                        smallImageInputStream.close();
                     }
                     Bitmap app_icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                     bigRemoteViews.setImageViewBitmap(R.id.image_app, app_icon);
@@ -218,7 +224,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         } catch (Throwable t) {
-
+            t.printStackTrace();
         }
     }
 }

@@ -269,6 +269,7 @@ public class PlayerActivity extends AppCompatActivity {
             player = null;
         }
         if (bannerAdViewFB != null) {
+            bannerAdViewFB.destroy();
             bannerAdViewFB = null;
         }
     }

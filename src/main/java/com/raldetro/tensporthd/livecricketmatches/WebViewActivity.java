@@ -492,11 +492,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, F
         isVideoOpened =false;
         if (innerURL.contains(VideosListsModel.URLTYPE.toString()))
         {
-            // Expects the player marker to appear in innerURL with text after it. The part after
-            // the marker is the resolution code: "0" opens the video view, "1" fullscreen, "2" the
-            // player, and "3" or "4" plays in this WebView.
+            // The part after the player marker is the resolution code: "0" opens the video view,
+            // "1" fullscreen, "2" the player, and "3" or "4" plays in this WebView. Without the
+            // marker the code is empty and nothing opens.
             String[] compString1 = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString());
-            pro_resolution = compString1[1];
+            pro_resolution = compString1.length > 1 ? compString1[1] : "";
             switch (pro_resolution)
             {
                 case "0":
@@ -704,7 +704,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, F
         if (innerURL.contains(VideosListsModel.URLTYPE.toString()))
         {
             String[] compString1 = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString());
-            pro_resolution = compString1[1];
+            pro_resolution = compString1.length > 1 ? compString1[1] : "";
             switch (pro_resolution)
             {
                 case "0":

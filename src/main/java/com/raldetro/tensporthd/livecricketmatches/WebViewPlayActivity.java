@@ -92,17 +92,28 @@ public class WebViewPlayActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	public void onDestroy() {
+		// Error and dialog work still queued for this screen is dropped with it.
+		handler.removeCallbacksAndMessages(null);
 		if (progressDialog != null)
 			progressDialog.dismiss();
+		if (errorDialog != null)
+			errorDialog.dismiss();
+		webView.destroy();
 		super.onDestroy();
 	}
 
 	public void onPause() {
 		super.onPause();
 		// Dismissed on pause so the dialog does not outlive the visible activity; onPageStarted
-		// shows it again on the next load.
+		// shows it again on the next load. The page's playback pauses until onResume.
 		if (progressDialog != null)
 			progressDialog.dismiss();
+		webView.onPause();
+	}
+
+	public void onResume() {
+		super.onResume();
+		webView.onResume();
 	}
 
 	public void webURLLoad() {

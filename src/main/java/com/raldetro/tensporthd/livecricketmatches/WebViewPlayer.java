@@ -251,9 +251,10 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
         isVideoOpened = false;
         // Player URLs carry the URLTYPEPLAYER marker followed by a mode digit. The text after the
         // first marker is used as pro_resolution. For example "…P1" gives "1". If URLTYPE is
-        // present but URLTYPEPLAYER is not, split()[1] throws ArrayIndexOutOfBoundsException.
+        // present but URLTYPEPLAYER is not, pro_resolution is empty.
         if (innerURL.contains(VideosListsModel.URLTYPE.toString())) {
-            pro_resolution = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString())[1];
+            String[] modes = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString());
+            pro_resolution = modes.length > 1 ? modes[1] : "";
             // Modes 0, 1 and 2 open a separate activity and return. Modes 3 and 4 stay in this
             // WebView in fullscreen. Any other value does nothing, and the URL is not loaded.
             switch (pro_resolution) {
@@ -459,7 +460,8 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
     private void openPlayerActivity() {
         isVideoOpened = false;
         if (innerURL.contains(VideosListsModel.URLTYPE.toString())) {
-            pro_resolution = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString())[1];
+            String[] modes = innerURL.split(VideosListsModel.URLTYPEPLAYER.toString());
+            pro_resolution = modes.length > 1 ? modes[1] : "";
             switch (pro_resolution) {
                 case "0":
                     String id = innerURL.split(VideosListsModel.URLTYPE.toString())[1];
@@ -1033,6 +1035,7 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
             public void onPageStarted(WebView view, String Nurl, Bitmap favicon) {
 
                 super.onPageStarted(view, Nurl, favicon);
+                receivedError = false;
                 // Page URLs containing these player markers switch to video layout, in the same
                 // way as modes 3 and 4 in loadWebView.
                 if (Nurl.contains("mov_playand")) {
@@ -1056,8 +1059,8 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
                 }
             }
 
-            // receivedError is never reset, so after one error the WebView stays invisible for the
-            // rest of this activity, even for later pages.
+            // receivedError is reset when the next page starts, so only a failed page stays
+            // invisible.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);

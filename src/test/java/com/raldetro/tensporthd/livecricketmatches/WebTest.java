@@ -6,10 +6,12 @@ import static com.raldetro.tensporthd.livecricketmatches.DetailTest.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -48,6 +51,7 @@ public class WebTest {
         player = follow(activity, webView, PAGE + "movurl=stubvidmv01&Pro_resolution=0");
         assertEquals("VideoViewActivity", target(player));
         assertEquals("stubvidmv01", player.getStringExtra("videoId"));
+        assertNull(follow(activity, webView, PAGE + "movurl=abc"));   // no Pro_resolution: nothing opens, and the screen stays
     }
 
     /** Back walks the page history (as a real WebView keeps it) first, and leaves when there is none. */
@@ -111,5 +115,17 @@ public class WebTest {
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", shadowOf(webView).getLastLoadedUrl());
         Start.waitFor(() -> webView.getVisibility() == View.INVISIBLE);
         assertEquals("Cannot connect to server.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.errorTv)).getText().toString());
+
+        // The user leaves as an error comes in: the page is paused, then dropped, and no dialog shows for the closed screen.
+        ActivityController<WebViewPlayActivity> left = Robolectric.buildActivity(WebViewPlayActivity.class, tap(home, home.findViewById(R.id.privacyTXT))).setup();
+        WebView page = left.get().findViewById(R.id.webView);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", shadowOf(page).getLastLoadedUrl());
+        left.pause();
+        assertTrue(shadowOf(page).wasOnPauseCalled());
+        left.stop().destroy();
+        Start.waitFor(() -> true);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }
