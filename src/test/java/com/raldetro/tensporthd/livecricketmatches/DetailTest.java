@@ -11,10 +11,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldetro.tensporthd.livecricketmatches.adapters.Cat_One_Adapter;
+import com.raldetro.tensporthd.livecricketmatches.adapters.LatestItemAdapter;
+import com.raldetro.tensporthd.livecricketmatches.adapters.VideoListingAdapter;
 import com.raldetro.tensporthd.livecricketmatches.models.Categories_Model;
+import com.raldetro.tensporthd.livecricketmatches.models.Video;
 import com.raldetro.tensporthd.livecricketmatches.utils.Utilities;
 
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 7: the detail pages, opened by a tap on a category with a pro_type. */
@@ -129,5 +136,38 @@ public class DetailTest {
         } finally {
             whichAdShow = mode;
         }
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledCellShowsNothingOfItsLastItem() throws Exception {
+        HomeScreenActivity home = Start.launch(new Intent());
+        Categories_Model film = new Categories_Model();
+        film.setName("Film");
+        film.setPro_rating("7.5");
+        film.setCategory_content("2h");
+        film.setImage("http://www.app-backend.example/as/images/cat_8.png");
+        Categories_Model ad = new Categories_Model();
+        ad.setName("Ad");
+        ad.setRedirection_package("com.example.ad");
+        ad.setImage("http://www.app-backend.example/as/images/cat_9.png");
+        for (RecyclerView.Adapter grid : List.of(new Cat_One_Adapter(home, List.of(film, ad)), new LatestItemAdapter(home, List.of(film, ad)))) {
+            RecyclerView.ViewHolder cell = grid.createViewHolder(new FrameLayout(home), 0);
+            grid.bindViewHolder(cell, 0);
+            assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.ratingLayout).getVisibility());
+            grid.bindViewHolder(cell, 1);   // the ad: no rating or duration of the film
+            assertEquals(View.GONE, cell.itemView.findViewById(R.id.ratingLayout).getVisibility());
+        }
+        Video video = new Video();
+        video.setIsRedirection("0");
+        video.setVideoTitle("Match");
+        video.setVideoDescription("The whole match.");
+        Video redirection = new Video();
+        redirection.setIsRedirection("1");
+        redirection.setRedirectionName("Other app");
+        VideoListingAdapter rows = new VideoListingAdapter(home, new ArrayList<>(List.of(video, redirection)));
+        View row = rows.getView(0, null, new FrameLayout(home));
+        row = rows.getView(1, row, new FrameLayout(home));   // the redirection: no description of the video
+        assertEquals("", ((TextView) row.findViewById(R.id.videoDescription)).getText().toString());
     }
 }

@@ -76,6 +76,16 @@ public class HomeTest {
                 new Intent().putExtra("data", config().toString())).setup();
         turned.recreate();   // as on a rotation: the home fragment comes back once, with no second one on top
         assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+
+        // Once the home screen is closed its slider no longer turns: two ticks of its 3 s timer pass unseen.
+        RecyclerView sections = turned.get().findViewById(R.id.homeScreenList);
+        Start.waitFor(() -> sections.getChildCount() > 0);
+        ViewPager slider = sections.getChildAt(0).findViewById(R.id.pager);
+        turned.pause().stop().destroy();
+        int page = slider.getCurrentItem();
+        Thread.sleep(6500);
+        Start.waitFor(() -> true);
+        assertEquals(page, slider.getCurrentItem());
     }
 
     @Test

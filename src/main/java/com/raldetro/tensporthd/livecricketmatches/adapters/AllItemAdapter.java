@@ -141,23 +141,38 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                         };
                         // The Timer thread only posts to the Handler, so setCurrentItem runs on
-                        // the thread that created the Handler. The first run is after 3 s, then
-                        // every 3 s. The timer is never cancelled.
-                        new Timer().schedule(new TimerTask() {
+                        // the thread that created the Handler. The first run is 3 s after the
+                        // slider comes on the screen, then every 3 s; the timer is cancelled when
+                        // the slider leaves the screen or the screen closes.
+                        redirectionTypeViewHolder.pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            private Timer timer;
+
                             @Override
-                            public void run() {
-                                handler.post(Update);
+                            public void onViewAttachedToWindow(View view) {
+                                timer = new Timer();
+                                timer.schedule(new TimerTask() {
+                                    @Override
+                                    public void run() {
+                                        handler.post(Update);
+                                    }
+                                }, 3000, 3000);
                             }
-                        }, 3000, 3000);
+
+                            @Override
+                            public void onViewDetachedFromWindow(View view) {
+                                timer.cancel();
+                                handler.removeCallbacks(Update);
+                            }
+                        });
 
                         // Pager listener over indicator
                         redirectionTypeViewHolder.pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                             @Override
                             public void onPageSelected(int position) {
-                                // Keeps the auto-advance in step with manual swipes, so the next
-                                // tick moves on from the page the user chose.
-                                currentPage = position;
+                                // Keeps the auto-advance in step with manual swipes and its own
+                                // moves, so the next tick moves on from the page shown.
+                                currentPage = position + 1;
                             }
 
                             @Override

@@ -56,9 +56,10 @@ public class Cat_One_Adapter extends RecyclerView.Adapter<Cat_One_Adapter.ViewHo
         }
         String ads_image=m.getRedirection_package();
         // A non-empty redirection package marks an ad cell. The ad badge is shown, and rating and
-        // duration are left alone, so a recycled holder may keep the previous item's values.
+        // duration are hidden, so a recycled holder shows none of the previous item's values.
         if (!TextUtils.isEmpty(ads_image)){
             viewHolder.adImage.setVisibility(View.VISIBLE);
+            viewHolder.ratingLayout.setVisibility(View.GONE);
         }else {
             viewHolder.adImage.setVisibility(View.GONE);
             String ratingText=m.getPro_rating();

@@ -147,26 +147,40 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 ((RedirectionTypeViewHolder) holder).pager.setCurrentItem(currentPage++, true);
                             }
                         };
-                        // The timer fires every 3000 ms, starting after 3000 ms, and runs on its
-                        // own thread, so it posts to the Handler to change pages on the thread
-                        // that created it. It is never cancelled here.
-                        Timer swipeTimer = new Timer();
-                        swipeTimer.schedule(new TimerTask() {
+                        // The timer fires every 3000 ms, starting 3000 ms after the slider comes
+                        // on the screen, and runs on its own thread, so it posts to the Handler to
+                        // change pages on the thread that created it. It is cancelled when the
+                        // slider leaves the screen or the screen closes.
+                        redirectionHandler.pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            private Timer swipeTimer;
 
                             @Override
-                            public void run() {
-                                handler.post(update);
+                            public void onViewAttachedToWindow(View view) {
+                                swipeTimer = new Timer();
+                                swipeTimer.schedule(new TimerTask() {
+
+                                    @Override
+                                    public void run() {
+                                        handler.post(update);
+                                    }
+                                }, 3000, 3000);
                             }
-                        }, 3000, 3000);
+
+                            @Override
+                            public void onViewDetachedFromWindow(View view) {
+                                swipeTimer.cancel();
+                                handler.removeCallbacks(update);
+                            }
+                        });
 
                         // Pager listener over indicator
                         redirectionHandler.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                             @Override
                             public void onPageSelected(int position) {
-                                // A manual swipe moves the auto-advance position, so the next tick
-                                // moves on from the page the user chose.
-                                currentPage = position;
+                                // A manual swipe or the auto-advance itself moves the position, so
+                                // the next tick moves on from the page shown.
+                                currentPage = position + 1;
 
                             }
 

@@ -55,10 +55,11 @@ public class LatestItemAdapter extends RecyclerView.Adapter<LatestItemAdapter.Vi
         }
 
         holder.title.setText(model.getName());
-        // Items with a redirection package show the ad badge and skip the rating and duration
-        // updates. Because holders are recycled, those views keep what an earlier item set.
+        // Items with a redirection package show the ad badge and hide the rating and duration,
+        // which a recycled holder may still hold from an earlier item.
         if(!TextUtils.isEmpty(model.getRedirection_package())){
             holder.adImage.setVisibility(View.VISIBLE);
+            holder.ratingLayout.setVisibility(View.GONE);
         }
         else{
             holder.adImage.setVisibility(View.GONE);
@@ -81,8 +82,7 @@ public class LatestItemAdapter extends RecyclerView.Adapter<LatestItemAdapter.Vi
         }
 
         String url;
-        // With no image, the thumbnail is not loaded, so a recycled holder can keep a previous
-        // item's picture.
+        // With no image, the thumbnail is not loaded and a recycled holder's picture is cleared.
         if(!TextUtils.isEmpty(model.getImage())) {
 
             url = model.getImage().replaceAll(" ", "%20");
@@ -92,6 +92,9 @@ public class LatestItemAdapter extends RecyclerView.Adapter<LatestItemAdapter.Vi
                     .fit()
                     .placeholder(R.drawable.transparent_image)
                     .into(holder.thumbnail);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageResource(R.drawable.transparent_image);
         }
 
 

@@ -65,10 +65,11 @@ public class MostRatedAdapter extends RecyclerView.Adapter<MostRatedAdapter.View
         }
         holder.titleText.setText(dto.getName());
 
-        // Rows with a redirection package count as ads: only the ad badge is touched, and rating
-        // and duration keep whatever visibility and text a recycled holder last had.
+        // Rows with a redirection package count as ads: the ad badge shows, and rating and
+        // duration are hidden, whatever a recycled holder last had.
         if(!TextUtils.isEmpty(dto.getRedirection_package())){
             holder.adImage.setVisibility(View.VISIBLE);
+            holder.ratingLayout.setVisibility(View.GONE);
         }else{
 
             holder.adImage.setVisibility(View.GONE);
@@ -96,12 +97,15 @@ public class MostRatedAdapter extends RecyclerView.Adapter<MostRatedAdapter.View
         if(!TextUtils.isEmpty(dto.getImage())){
             // Spaces are turned into %20 so the URL parses; no other character is escaped.
             String updatedImageUrl = dto.getImage().replaceAll(" ", "%20");
-            // With an empty image field no load is started and the recycled thumbnail stays in
-            // place.
+            // With an empty image field no load is started, and a pending one and the recycled
+            // thumbnail are cleared.
             Picasso.with(context).load(updatedImageUrl)
                     .fit()
                     .placeholder(R.drawable.transparent_image)
                     .into(holder.thumbImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbImage);
+            holder.thumbImage.setImageResource(R.drawable.transparent_image);
         }
 
         holder.videosLayout.setOnClickListener(new View.OnClickListener() {

@@ -62,10 +62,11 @@ public class MostViewedAdapter extends RecyclerView.Adapter<MostViewedAdapter.Vi
         }
         holder.titleText.setText(dto.getName());
 
-        // For ad rows the rating and duration views are left untouched, so a recycled holder can
-        // still show another row's values.
+        // For ad rows the rating and duration views are hidden, so a recycled holder shows none
+        // of another row's values.
         if(!TextUtils.isEmpty(dto.getRedirection_package())){
             holder.adImage.setVisibility(View.VISIBLE);
+            holder.ratingLayout.setVisibility(View.GONE);
         }else{
 
             holder.adImage.setVisibility(View.GONE);
@@ -92,12 +93,15 @@ public class MostViewedAdapter extends RecyclerView.Adapter<MostViewedAdapter.Vi
         if(!TextUtils.isEmpty(dto.getImage())){
             // Only spaces are encoded, as %20, before the URL is handed to Picasso.
             String updatedImageUrl = dto.getImage().replaceAll(" ", "%20");
-            // Skipped for an empty image field, which leaves the previous thumbnail in a recycled
+            // Skipped for an empty image field, which clears the previous thumbnail of a recycled
             // holder.
             Picasso.with(context).load(updatedImageUrl)
                     .fit()
                     .placeholder(R.drawable.transparent_image)
                     .into(holder.thumbImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbImage);
+            holder.thumbImage.setImageResource(R.drawable.transparent_image);
         }
 
         holder.videosLayout.setOnClickListener(new View.OnClickListener() {

@@ -62,9 +62,10 @@ public class ReleatedVideosAdapter extends RecyclerView.Adapter<ReleatedVideosAd
         }
         holder.titleText.setText(dto.getName());
 
-        // Ad rows leave rating and duration views as a recycled holder had them.
+        // Ad rows hide the rating and duration views a recycled holder had.
         if(!TextUtils.isEmpty(dto.getRedirection_package())){
             holder.adImage.setVisibility(View.VISIBLE);
+            holder.ratingLayout.setVisibility(View.GONE);
         }else{
 
             holder.adImage.setVisibility(View.GONE);
@@ -90,11 +91,14 @@ public class ReleatedVideosAdapter extends RecyclerView.Adapter<ReleatedVideosAd
         if(!TextUtils.isEmpty(dto.getImage())) {
             // Spaces become %20; other characters pass through unchanged.
             String updatedImageUrl = dto.getImage().replaceAll(" ", "%20");
-            // No load runs when the image field is empty, so the old thumbnail remains.
+            // No load runs when the image field is empty, and the old thumbnail is cleared.
             Picasso.with(context).load(updatedImageUrl)
                     .fit()
                     .placeholder(R.drawable.transparent_image)
                     .into(holder.thumbImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbImage);
+            holder.thumbImage.setImageResource(R.drawable.transparent_image);
         }
 
         holder.videosLayout.setOnClickListener(new View.OnClickListener() {

@@ -70,9 +70,8 @@ public class SeasonFiveAdapter extends RecyclerView.Adapter<SeasonFiveAdapter.Vi
         }
 
 
-        // Rating layout visibility follows the duration field, not the rating, so a row with a
-        // rating and no duration hides it.
-        if( !TextUtils.isEmpty(duration)) {
+        // Rating layout visibility follows the rating, as in the other grids.
+        if( !TextUtils.isEmpty(rating)) {
             holder.ratingLayout.setVisibility(View.VISIBLE);
         }else{
             holder.ratingLayout.setVisibility(View.GONE);

@@ -90,14 +90,15 @@ public class VideoListingAdapter extends BaseAdapter {
         // The flag is compared as a string, so a null flag throws here.
         if (videoItem.get(position).getIsRedirection().equals("0")) {
             tag.videoTitle.setText(videoItem.get(position).getVideoTitle());
-            // Redirection rows never set the description, so a recycled row can keep the text of
-            // an earlier video.
+            // Redirection rows clear the description, so a recycled row drops the text of an
+            // earlier video.
             tag.videoDescription.setText(videoItem.get(position)
                     .getVideoDescription());
             imgUrl = Constant.videoThumbUrl
                     + videoItem.get(position).getVideoId() + "/hqdefault.jpg";
         } else {
             tag.videoTitle.setText(videoItem.get(position).getRedirectionName());
+            tag.videoDescription.setText("");
             imgUrl = videoItem.get(position).getRedirectionImage();
         }
         // The listener reports only the position, so receivers must index the same list this
