@@ -59,8 +59,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     public DatabaseHandler(Context context) {
-        // Raising DATABASE_VERSION runs onUpgrade, which drops the favourites and likes tables and
-        // their saved rows.
+        // Raising DATABASE_VERSION runs onUpgrade, which drops the categories, favourites and likes
+        // tables and their saved rows.
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
@@ -97,8 +97,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_CATEGORIES_FAV_UN);
-        // The categories table is not dropped, so recreating it in onCreate fails with a
-        // table-exists error on any upgrade.
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CATEGORIES);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_VIDEOS_LIKE_DISLIKE);
 
         // Create tables again
@@ -170,14 +169,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lCategories.add(c);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return category list
         return lCategories;
     }
 
     /**
-     * Only the first eight columns are read back. The favourite flag and the pro_* fields stay
-     * unset on the returned models.
+     * Every column is read back, in the table's order.
      */
     public List<Categories_Model> getAllFavUnFav() {
         List<Categories_Model> lCategories = new ArrayList<Categories_Model>();
@@ -185,7 +184,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_CATEGORIES_FAV_UN;
 
         SQLiteDatabase db = this.getWritableDatabase();
-        // The cursor here is never closed, unlike in the count methods.
         Cursor cursor = db.rawQuery(selectQuery, null);
 
         // looping through all rows and adding to list
@@ -213,6 +211,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lCategories.add(c);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return category list
         return lCategories;

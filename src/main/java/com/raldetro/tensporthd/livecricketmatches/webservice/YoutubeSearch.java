@@ -87,9 +87,9 @@ public class YoutubeSearch {
 				JSONObject jsonObject;
 				jsonObject = new JSONObject(Content);
 
-				// optString yields an empty string when there is no next page.
-				String nextPageToken = jsonObject.optString("nextPageToken").toString();
-				objVideoResultList.setNextPageToken(nextPageToken.toString());
+				// null when there is no next page, the cue VideoList documents.
+				String nextPageToken = jsonObject.optString("nextPageToken", null);
+				objVideoResultList.setNextPageToken(nextPageToken);
 
 				String totalResults = jsonObject.getJSONObject("pageInfo").optString("totalResults").toString();
 				objVideoResultList.setTotalPages(totalResults.toString());
