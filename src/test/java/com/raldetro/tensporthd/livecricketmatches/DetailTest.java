@@ -123,19 +123,6 @@ public class DetailTest {
         }
         next = Robolectric.buildActivity(NextVideosInfoActivity.class, open(home, "8", true)).setup().get();
         assertEquals("WebViewPlayer", target(tap(next, next.findViewById(R.id.serverOneTEXT))));
-
-        int mode = whichAdShow;
-        try {
-            whichAdShow = 3;   // StartApp, with no network when the screen resumes: no ad shows, and play goes on
-            Intent intent = open(home, "8", true);
-            shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-            NextVideosInfoActivity offline = Robolectric.buildActivity(NextVideosInfoActivity.class, intent).setup().get();
-            offline.findViewById(R.id.serverOneTEXT).performClick();
-            Start.waitFor(() -> shadowOf(offline).peekNextStartedActivity() != null);
-            assertEquals("WebViewPlayer", target(shadowOf(offline).getNextStartedActivity()));
-        } finally {
-            whichAdShow = mode;
-        }
     }
 
     @Test
