@@ -582,6 +582,7 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
         @Override
         public void onAdFailedToLoad(int errorCode) {
             Constant.bAdsNotShown++;
+            loadAdViewFB();
         }
 
         @Override

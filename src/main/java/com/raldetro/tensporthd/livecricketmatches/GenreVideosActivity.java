@@ -88,6 +88,7 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
         @Override
         public void onAdFailedToLoad(int errorCode) {
             Constant.bAdsNotShown++;
+            loadAdViewFB();
         }
 
         @Override
@@ -428,8 +429,8 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
         }
         adsLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        // Failed banner loads are counted only when whichAdShow is 2. For whichAdShow 0 no
-        // listener is attached to the banner.
+        // Only whichAdShow 2 counts a failed banner and falls back to Facebook. For whichAdShow 0
+        // no listener is attached to the banner.
         if (AllElementsActivity.whichAdShow == 2) {
             adView.setAdListener(adListenerBannerADMob);
         }

@@ -126,7 +126,7 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
         adsLayout.addView(adView);
         AdRequest  adRequest = new AdRequest.Builder().build();
 
-        // Only mode 2 attaches the banner listener, and its callbacks are empty.
+        // Only mode 2 attaches the banner listener: a failed AdMob banner falls back to Facebook.
         if(whichAdShow==2){
             adView.setAdListener(adListenerBannerADMob);
         }
@@ -159,7 +159,7 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
         @Override
         public void onAdFailedToLoad(int  error)
         {
-
+            loadAdViewFB();
         }
 
         @Override

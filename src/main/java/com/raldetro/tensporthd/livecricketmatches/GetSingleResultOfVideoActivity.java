@@ -128,7 +128,7 @@ public class GetSingleResultOfVideoActivity extends AppCompatActivity implements
 
         @Override
         public void onAdFailedToLoad(int error) {
-
+            loadAdViewFB();
         }
 
         @Override

@@ -776,6 +776,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
+            loadAdViewFB();
         }
 
         @Override

@@ -40,10 +40,9 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     List<Categories_Model> mainCategories;
     ArrayList<RedirectionModel> redirections;
     /**
-     * Static, so the slider position is shared by every instance of this adapter and survives
-     * re-creation.
+     * The position of this adapter's own slider.
      */
-    private static int currentPage = 0;
+    private int currentPage = 0;
     private boolean isRedirectionStarted = false;
     private boolean isOneTypeStarted = false;
     private boolean isTwoTypeStarted = false;
@@ -52,9 +51,9 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean isFiveTypeStarted = false;
     private boolean isSixTypeStarted = false;
     /**
-     * Static, so it takes the size of the redirection list from the most recently bound slider.
+     * The size of the redirection list of this adapter's slider.
      */
-    private static int NUM_PAGES = 0;
+    private int NUM_PAGES = 0;
     private Context vContext;
     private float density;
 

@@ -36,10 +36,10 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     List<Categories_Model> catTwoItems;
     ArrayList<RedirectionModel> redirections;
     /**
-     * Static, so the slide position and page count are shared by every instance of this adapter.
+     * The slide position and page count of this adapter's own slider.
      */
-    private static int currentPage = 0;
-    private static int NUM_PAGES = 0;
+    private int currentPage = 0;
+    private int NUM_PAGES = 0;
 
     private boolean isRedirectionStarted = false;
     private boolean isFeatureTypeStarted = false;
