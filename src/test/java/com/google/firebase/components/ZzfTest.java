@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public class ZzfTest {
 
@@ -21,7 +20,7 @@ public class ZzfTest {
         List<Event<?>> handled = new ArrayList<>();
         zzf bus = new zzf(defaultQueue::add);
         EventHandler<String> handler = handled::add;
-        bus.subscribe(String.class, handler, (Executor) ownQueue::add);
+        bus.subscribe(String.class, handler, ownQueue::add);
         bus.subscribe(Integer.class, handled::add);
 
         Event<String> early = new Event<>(String.class);

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the detail pages, opened by a tap on a category with a pro_type. */
+/** The detail pages, opened by a tap on a category with a pro_type. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

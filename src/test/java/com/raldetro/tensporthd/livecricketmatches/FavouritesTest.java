@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Job 12: the favourites fragment, shown in a plain host activity (nothing in the app adds it). */
+/** The favourites fragment, shown in a plain host activity (nothing in the app adds it). */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -88,7 +88,7 @@ public class FavouritesTest {
         assertNull(((RecyclerView) fav.findViewById(R.id.favList)).getAdapter());
     }
 
-    /** S15: a genre page takes the tap listener over in its onResume; back on the favourites, a tap is theirs again. */
+    /** A genre page takes the tap listener over in its onResume; back on the favourites, a tap is theirs again. */
     @Test
     public void afterAGenrePageATapStillOpensTheFavourite() throws Exception {
         Start.launch(new Intent());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 9: the players, each opened by the tap that opens it in the app. */
+/** The players, each opened by the tap that opens it in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
@@ -70,11 +71,11 @@ public class PlayerTest {
         ShadowVideoView video = shadowOf(videoView);
         assertEquals(OFFLINE, video.getVideoURIString());
         // Each playback error moves on to the next stream; movieURL3 is empty, so the last one stays.
-        video.getOnErrorListener().onError(null, 1, 0);
+        video.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("http://www.app-backend.example/media/movie_clip.mp4", video.getVideoURIString());
-        video.getOnErrorListener().onError(null, 1, 0);
+        video.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("http://www.app-backend.example/media/match_clip.mp4", video.getVideoURIString());
-        video.getOnErrorListener().onError(null, 1, 0);
+        video.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("http://www.app-backend.example/media/match_clip.mp4", video.getVideoURIString());
     }
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import stubserver.Server;
 
-/** Job 13: the notification built from a data message, and the token sent to the backend. */
+/** The notification built from a data message, and the token sent to the backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 and 11: the YouTube list, the Dailymotion list and the single result, opened from a category. */
+/** The YouTube list, the Dailymotion list and the single result, opened from a category. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 8: WebViewActivity, WebViewPlayer, WebViewPlayActivity and DisclaimerActivity. */
+/** WebViewActivity, WebViewPlayer, WebViewPlayActivity and DisclaimerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
