@@ -222,10 +222,10 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
                             // only to the new list. Genre matching ignores case, and a genre not
                             // listed here has no list of its own: section one, below, takes it.
                             if (is_featured_video_playlist.equalsIgnoreCase("1")) {
-                                item.setCategoryIsSingleVideo(3);
+                                item.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_THREE);
                                 completeDataListFeatured.add(item);
                             } else if (is_tranding_video.equalsIgnoreCase("1")) {
-                                item.setCategoryIsSingleVideo(2);
+                                item.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_TWO);
                                 completeDataListNew.add(item);
                             } else if (pro_gener.equalsIgnoreCase("Action")) {
                                 completeDataListAction.add(item);
@@ -289,7 +289,7 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
                     if (stringArrayListRedirection.size() > 0 && top_slider.equals("1")) {
                         Categories_Model latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(0);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.SLIDER_TYPE);
                         completeDataListViews.add(latestMovies);
                     }
 
@@ -297,36 +297,36 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
                     // shows at least this one section.
                     Categories_Model latestMovies = new Categories_Model();
                     latestMovies.setIsRedirect("true");
-                    latestMovies.setCategoryIsSingleVideo(1);
+                    latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_ONE);
                     completeDataListViews.add(latestMovies);
                     if (completeDataListNew.size() > 0) {
                         latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(2);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_TWO);
                         completeDataListViews.add(latestMovies);
                     }
                     if (completeDataListFeatured.size() > 0) {
                         latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(3);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_THREE);
                         completeDataListViews.add(latestMovies);
                     }
                     if (completeDataListComedy.size() > 0) {
                         latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(4);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_FOUR);
                         completeDataListViews.add(latestMovies);
                     }
                     if (completeDataListCrime.size() > 0) {
                         latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(5);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_FIVE);
                         completeDataListViews.add(latestMovies);
                     }
                     if (completeDataListAction.size() > 0) {
                         latestMovies = new Categories_Model();
                         latestMovies.setIsRedirect("true");
-                        latestMovies.setCategoryIsSingleVideo(6);
+                        latestMovies.setCategoryIsSingleVideo(Categories_Model.CATEGORY_TYPE_SIX);
                         completeDataListViews.add(latestMovies);
                     }
                 }

@@ -567,7 +567,7 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
             }
         }
         else{
-            Intent viewIntent = new Intent("android.intent.action.VIEW");
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
             viewIntent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + packageId));
             startActivity(viewIntent);
         }

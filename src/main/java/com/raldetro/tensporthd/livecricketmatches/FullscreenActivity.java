@@ -49,10 +49,10 @@ public class FullscreenActivity extends AppCompatActivity {
     private final Runnable mHidePart2Runnable = new Runnable() {
         @SuppressLint({"InlinedApi"})
         public void run() {
-            // 4871 and 1536 are combined View.SYSTEM_UI_FLAG_* bit masks set on the player view.
-            // This one hides the bars, and show() uses 1536 to keep the layout stable while the
-            // bars return.
-            FullscreenActivity.this.mBetterVideoPlayer.setSystemUiVisibility(4871);
+            FullscreenActivity.this.mBetterVideoPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     };
     private final Runnable mShowPart2Runnable = new Runnable() {
@@ -117,10 +117,10 @@ public class FullscreenActivity extends AppCompatActivity {
         }
         this.mVisible = false;
         this.mHideHandler.removeCallbacks(this.mShowPart2Runnable);
-        // The bar change is deferred by 300 ms, matching UI_ANIMATION_DELAY, so the action bar
+        // The bar change is deferred by UI_ANIMATION_DELAY, so the action bar
         // hides before the system UI does. Removing the pending show runnable keeps a queued show
         // from undoing this hide.
-        this.mHideHandler.postDelayed(this.mHidePart2Runnable, 300);
+        this.mHideHandler.postDelayed(this.mHidePart2Runnable, UI_ANIMATION_DELAY);
     }
 
     private void loadAdViewFB() {
@@ -142,12 +142,12 @@ public class FullscreenActivity extends AppCompatActivity {
 
     @SuppressLint({"InlinedApi"})
     private void show() {
-        this.mBetterVideoPlayer.setSystemUiVisibility(1536);
+        this.mBetterVideoPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         this.mVisible = true;
         // This mirrors hide(): a pending hide of the system UI is cancelled so it cannot run after
         // the action bar comes back.
         this.mHideHandler.removeCallbacks(this.mHidePart2Runnable);
-        this.mHideHandler.postDelayed(this.mShowPart2Runnable, 300);
+        this.mHideHandler.postDelayed(this.mShowPart2Runnable, UI_ANIMATION_DELAY);
     }
 
     private void startVideoFromError(String movieUrl){
@@ -197,8 +197,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
         adsContainer = findViewById(R.id.adsLayout);
 
-        // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Please wait for some to load Movie...", 0).show();
+        Toast.makeText(this, "Please wait for some to load Movie...", Toast.LENGTH_SHORT).show();
         this.mVisible = true;
         this.mBetterVideoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
         // movieURL is parsed without a check, so the launching intent must supply it. The backup

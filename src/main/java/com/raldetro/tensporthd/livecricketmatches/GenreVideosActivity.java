@@ -376,10 +376,10 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
 
     private void loadAdViewFBNat() {
         mAdBackgroundColor = Color.WHITE;
-        mTitleColor = -11643291;
+        mTitleColor = 0xff4e5665;
         mLinkColor = Color.WHITE;
-        mContentColor = -7301988;
-        mCtaBgColor = -12549889;
+        mContentColor = 0xff90949c;
+        mCtaBgColor = 0xff4080ff;
         if (mNativeBannerAd != null) {
             mNativeBannerAd.destroy();
         }

@@ -698,12 +698,10 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
 
     private void loadAdViewFBNat() {
         mAdBackgroundColor = Color.WHITE;
-        // OR-ing with 0xFF000000 sets the alpha byte to opaque, so only the low 24 bits give the
-        // RGB colour.
-        mTitleColor = (0xFF000000) | (0x004E5665);
+        mTitleColor = 0xff4e5665;
         mLinkColor = Color.WHITE;
-        mContentColor = (0xFF000000) | (0x0090949C);
-        mCtaBgColor = (0xFF000000) | (0x004080FF);
+        mContentColor = 0xff90949c;
+        mCtaBgColor = 0xff4080ff;
         if (mNativeBannerAd != null) {
             mNativeBannerAd.destroy();
         }

@@ -965,16 +965,13 @@ public class VideoInfoActivity extends AppCompatActivity implements RelatedClick
 
     private NativeBannerAdView.Type mViewType = NativeBannerAdView.Type.HEIGHT_120;
 
-    /**
-     * The colours are negative ARGB ints in hexadecimal form as used by NativeAdViewAttributes.
-     */
     private void loadAdViewFBNat() {
 
-        mAdBackgroundColor = -0x00000001;
-        mTitleColor = -0xb1a99b;
-        mLinkColor = -0x00000001;
-        mContentColor = -0x6f6b64;
-        mCtaBgColor = -0xbf7f01;
+        mAdBackgroundColor = Color.WHITE;
+        mTitleColor = 0xff4e5665;
+        mLinkColor = Color.WHITE;
+        mContentColor = 0xff90949c;
+        mCtaBgColor = 0xff4080ff;
 
         if (mNativeBannerAd != null) {
             mNativeBannerAd.destroy();

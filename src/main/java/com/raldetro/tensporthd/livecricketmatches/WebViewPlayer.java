@@ -1013,7 +1013,7 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public void webURLLoad() {
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         WebSettings websettings = webView.getSettings();

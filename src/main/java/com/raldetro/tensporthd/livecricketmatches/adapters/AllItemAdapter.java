@@ -77,20 +77,20 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Values outside 0..6 give -1. onCreateViewHolder then returns null, which RecyclerView
         // does not accept.
         switch (mainCategories.get(position).getCategoryIsSingleVideo()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
+            case Categories_Model.SLIDER_TYPE:
+                return Categories_Model.SLIDER_TYPE;
+            case Categories_Model.CATEGORY_TYPE_ONE:
+                return Categories_Model.CATEGORY_TYPE_ONE;
+            case Categories_Model.CATEGORY_TYPE_TWO:
+                return Categories_Model.CATEGORY_TYPE_TWO;
+            case Categories_Model.CATEGORY_TYPE_THREE:
+                return Categories_Model.CATEGORY_TYPE_THREE;
+            case Categories_Model.CATEGORY_TYPE_FOUR:
+                return Categories_Model.CATEGORY_TYPE_FOUR;
+            case Categories_Model.CATEGORY_TYPE_FIVE:
+                return Categories_Model.CATEGORY_TYPE_FIVE;
+            case Categories_Model.CATEGORY_TYPE_SIX:
+                return Categories_Model.CATEGORY_TYPE_SIX;
         }
         return -1;
     }
@@ -115,7 +115,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A null row is left unbound, so its recycled view keeps whatever it showed before.
         if (myObject != null) {
             switch (myObject.getCategoryIsSingleVideo()) {
-                case 0://redirection category
+                case Categories_Model.SLIDER_TYPE://redirection category
                     // Each kind of section is set up only once per adapter instance. If its holder
                     // is recycled or rebound, it is not set up again.
                     if (!isRedirectionStarted) {
@@ -186,7 +186,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isRedirectionStarted = true;
                     }
                     break;
-                case 1://one categories
+                case Categories_Model.CATEGORY_TYPE_ONE://one categories
                     if (!isOneTypeStarted) {
                         // Every grid uses three columns. The spacing decoration is built with span
                         // 1 and 0 px, so it adds no offsets.
@@ -202,7 +202,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isOneTypeStarted = true;
                     }
                     break;
-                case 2://two categories
+                case Categories_Model.CATEGORY_TYPE_TWO://two categories
                     if (!isTwoTypeStarted) {
                         GridLayoutManager manager = new GridLayoutManager(vContext, 3);
                         SeasonTwoAdapter adapter = new SeasonTwoAdapter(vContext, twoTypeCategories);
@@ -214,7 +214,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isTwoTypeStarted = true;
                     }
                     break;
-                case 3://three categories
+                case Categories_Model.CATEGORY_TYPE_THREE://three categories
                     if (!isThreeTypeStarted) {
                         GridLayoutManager manager = new GridLayoutManager(vContext, 3);
                         SeasonThreeAdapter adapter = new SeasonThreeAdapter(vContext, threeTypeCategories);
@@ -226,7 +226,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isThreeTypeStarted = true;
                     }
                     break;
-                case 4://four categories
+                case Categories_Model.CATEGORY_TYPE_FOUR://four categories
                     if (!isFourTypeStarted){
                         GridLayoutManager manager = new GridLayoutManager(vContext, 3);
                         SeasonFourAdapter adapter = new SeasonFourAdapter(vContext, fourTypeCategories);
@@ -238,7 +238,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isFourTypeStarted = true;
                     }
                     break;
-                case 5://five categories
+                case Categories_Model.CATEGORY_TYPE_FIVE://five categories
                     if (!isFiveTypeStarted){
                         GridLayoutManager manager = new GridLayoutManager(vContext, 3);
                         SeasonFiveAdapter adapter = new SeasonFiveAdapter(vContext, fiveTypeCategories);
@@ -250,7 +250,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         isFiveTypeStarted = true;
                     }
                     break;
-                case 6://six categories
+                case Categories_Model.CATEGORY_TYPE_SIX://six categories
                     if (!isSixTypeStarted){
                         GridLayoutManager manager = new GridLayoutManager(vContext, 3);
                         SeasonSixAdapter adapter = new SeasonSixAdapter(vContext, sixTypeCategories);
@@ -273,31 +273,31 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder finalViewHolder = null;
         View view = null;
         switch (viewType) {
-            case 0:
+            case Categories_Model.SLIDER_TYPE:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.redirections_slider, viewGroup, false);
                 finalViewHolder = new RedirectionTypeViewHolder(view);
                 break;
-            case 1:
+            case Categories_Model.CATEGORY_TYPE_ONE:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new oneTypeTypeViewHolder(view);
                 break;
-            case 2:
+            case Categories_Model.CATEGORY_TYPE_TWO:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new twoTypeTypeViewHolder(view);
                 break;
-            case 3:
+            case Categories_Model.CATEGORY_TYPE_THREE:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new threeTypeTypeViewHolder(view);
                 break;
-            case 4:
+            case Categories_Model.CATEGORY_TYPE_FOUR:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new fourTypeTypeViewHolder(view);
                 break;
-            case 5:
+            case Categories_Model.CATEGORY_TYPE_FIVE:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new fiveTypeTypeViewHolder(view);
                 break;
-            case 6:
+            case Categories_Model.CATEGORY_TYPE_SIX:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seasons_layout, viewGroup, false);
                 finalViewHolder = new sixTypeTypeViewHolder(view);
                 break;

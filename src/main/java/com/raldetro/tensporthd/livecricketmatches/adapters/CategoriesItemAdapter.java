@@ -72,13 +72,13 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // onCreateViewHolder does not handle.
         int type = items.get(position).getCategoryIsSingleVideo();
         switch (type) {
-            case 0:
+            case Categories_Model.SLIDER_TYPE:
                 return 0;
-            case 4:
+            case Categories_Model.CATEGORY_TYPE_FOUR:
                 return 1;
-            case 5:
+            case Categories_Model.CATEGORY_TYPE_FIVE:
                 return 2;
-            case 6:
+            case Categories_Model.CATEGORY_TYPE_SIX:
                 return 3;
         }
         return -1;
@@ -122,7 +122,7 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Categories_Model istm = items.get(position);
         if (istm != null) {
             switch (istm.getCategoryIsSingleVideo()) {
-                case 0:
+                case Categories_Model.SLIDER_TYPE:
                     // Each section is set up only once per adapter; if a recycled holder is bound
                     // again after this, it keeps whatever content it already had.
                     if (!isRedirectionStarted) {
@@ -197,7 +197,7 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         isRedirectionStarted = true;
                     }
                     break;
-                case 4:
+                case Categories_Model.CATEGORY_TYPE_FOUR:
                     if (!isCatOneTypeStarted) {
                         // This vertical manager is replaced a few lines later by the horizontal
                         // one, which is the one that takes effect.
@@ -221,7 +221,7 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         isCatOneTypeStarted = true;
                     }
                     break;
-                case 5:
+                case Categories_Model.CATEGORY_TYPE_FIVE:
                     if (!isCatTwoTypeStarted) {
                         LinearLayoutManager linear_layout_manager_two = new LinearLayoutManager(vContext);
 
@@ -244,7 +244,7 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     break;
-                case 6:
+                case Categories_Model.CATEGORY_TYPE_SIX:
                     if (!isCatThreeTypeStarted) {
                         LinearLayoutManager linear_layout_manager_three = new LinearLayoutManager(vContext);
 
