@@ -34,9 +34,8 @@ class zzf implements Publisher, Subscriber {
     }
 
     private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
-        Map<EventHandler<Object>, Executor> map;
-        map = this.zza.get(event.getType());
-        return map == null ? Collections.<Map.Entry<EventHandler<Object>, Executor>>emptySet() : map.entrySet();
+        Map<EventHandler<Object>, Executor> handlers = this.zza.get(event.getType());
+        return handlers == null ? Collections.<Map.Entry<EventHandler<Object>, Executor>>emptySet() : handlers.entrySet();
     }
 
     @Override
@@ -52,8 +51,8 @@ class zzf implements Publisher, Subscriber {
         }
         // Dispatch happens outside the lock, and the ConcurrentHashMap view tolerates concurrent
         // subscribe or unsubscribe calls.
-        for (Map.Entry entry : zza(event)) {
-            ((Executor) entry.getValue()).execute(() -> ((EventHandler) entry.getKey()).handle(event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : zza(event)) {
+            entry.getValue().execute(() -> entry.getKey().handle((Event<Object>) event));
         }
     }
 
@@ -66,7 +65,7 @@ class zzf implements Publisher, Subscriber {
         if (!this.zza.containsKey(type)) {
             this.zza.put(type, new ConcurrentHashMap<>());
         }
-        ((ConcurrentHashMap) this.zza.get(type)).put(handler, executor);
+        this.zza.get(type).put((EventHandler<Object>) handler, executor);
     }
 
     @Override
@@ -74,10 +73,10 @@ class zzf implements Publisher, Subscriber {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
         if (this.zza.containsKey(type)) {
-            ConcurrentHashMap<EventHandler<Object>, Executor> concurrentHashMap = this.zza.get(type);
-            concurrentHashMap.remove(handler);
+            ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.zza.get(type);
+            handlers.remove(handler);
             // Empty per-type maps are removed, so lookups fall back to the empty set.
-            if (concurrentHashMap.isEmpty()) {
+            if (handlers.isEmpty()) {
                 this.zza.remove(type);
             }
         }
@@ -92,8 +91,6 @@ class zzf implements Publisher, Subscriber {
             queue = this.zzb;
             if (queue != null) {
                 this.zzb = null;
-            } else {
-                queue = null;
             }
         }
         if (queue != null) {

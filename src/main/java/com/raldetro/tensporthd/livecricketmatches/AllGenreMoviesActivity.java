@@ -425,7 +425,6 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_videos_activity);
-        getIntent();
         notFoundLayOut = findViewById(R.id.notFoundLayOut);
         adsLayout = findViewById(R.id.adsLayout);
         mNativeAdContainer = findViewById(R.id.templateContainer);

@@ -104,8 +104,7 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
     private int dpToPx(int dp) {
         Resources r = getResources();
         // Rounds to the nearest pixel, e.g. 8dp at density 1.5 gives 12px.
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     @Nullable
@@ -218,8 +217,7 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
         if (myFavUnFavList.size() > 0) {
             emptyTextView.setVisibility(View.GONE);
             for (Categories_Model cn : myFavUnFavList) {
-                Categories_Model p = cn;
-                categories.add(p);
+                categories.add(cn);
             }
             db.close();
 

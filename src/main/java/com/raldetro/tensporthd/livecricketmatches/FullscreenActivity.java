@@ -183,7 +183,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_fullscreen);
+        setContentView(R.layout.activity_fullscreen);
         Intent intent = getIntent();
         movieName = intent.getStringExtra("movieName");
         moviesItemId = intent.getStringExtra("itemID");
@@ -244,31 +244,25 @@ public class FullscreenActivity extends AppCompatActivity {
                     if (!TextUtils.isEmpty(movieURL1)) {
                         // startVideoFromError looks the player up again and reapplies source,
                         // toolbar title, back icon and back handler before calling start().
-                        String movieURL1_String = movieURL1;
-                        startVideoFromError(movieURL1_String);
+                        startVideoFromError(movieURL1);
                     } else if (!TextUtils.isEmpty(movieURL2)) {
-                        String movieURL2_String = movieURL2;
-                        startVideoFromError(movieURL2_String);
+                        startVideoFromError(movieURL2);
                     } else if (!TextUtils.isEmpty(movieURL3)) {
-                        String movieURL3_String = movieURL3;
-                        startVideoFromError(movieURL3_String);
+                        startVideoFromError(movieURL3);
                     }
                     // The next error moves on past the backup that was just started.
                     hitTries = !TextUtils.isEmpty(movieURL1) ? 1 : !TextUtils.isEmpty(movieURL2) ? 2 : 3;
                 }else if(hitTries == 1){
                     if (!TextUtils.isEmpty(movieURL2)) {
-                        String movieURL2_String = movieURL2;
-                        startVideoFromError(movieURL2_String);
+                        startVideoFromError(movieURL2);
                     } else if (!TextUtils.isEmpty(movieURL3)) {
-                        String movieURL3_String = movieURL3;
-                        startVideoFromError(movieURL3_String);
+                        startVideoFromError(movieURL3);
                     }
                     hitTries = !TextUtils.isEmpty(movieURL2) ? 2 : 3;
 
                 }else if(hitTries == 2){
                     if (!TextUtils.isEmpty(movieURL3)) {
-                        String movieURL3_String = movieURL3;
-                        startVideoFromError(movieURL3_String);
+                        startVideoFromError(movieURL3);
                     }
                     hitTries = 3;
                 }

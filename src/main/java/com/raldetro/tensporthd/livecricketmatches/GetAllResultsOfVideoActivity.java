@@ -343,8 +343,7 @@ public class GetAllResultsOfVideoActivity extends AppCompatActivity implements C
              String  webURL = "https://api.dailymotion.com/videos?fields=id,thumbnail_url%2Ctitle&search="+Uri.encode(searchKey)+"&limit=7";
              // The tag "1" has to match the check in stateChangedAPICall. Any other tag is ignored
              // there.
-             CallServiceAsyncTaskGet callServiceAsyncTaskGet = new CallServiceAsyncTaskGet("1");
-             callServiceAsyncTaskGet.execute(new String[]{webURL});
+             new CallServiceAsyncTaskGet("1").execute(webURL);
          } else {
              loadingIndicator.setVisibility(View.GONE);
              notFoundLayout.setVisibility(View.VISIBLE);

@@ -251,7 +251,6 @@ public class HomeScreenActivity extends AppCompatActivity implements HomeListene
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, home_frag).commit();
         }
 
-        getIntent();
         searchImage = findViewById(R.id.searchImage);
         arrowImage = findViewById(R.id.arrowImage);
         searchImage.setOnClickListener(new View.OnClickListener() {

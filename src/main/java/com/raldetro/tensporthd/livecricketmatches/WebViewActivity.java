@@ -213,11 +213,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener, F
         @Override
         public void onUnityAdsFinish(final String zoneId, UnityAds.FinishState result)
         {
-            final String stringId = zoneId;
             Utilities.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    switch (stringId) {
+                    switch (zoneId) {
                         case "InterstitialVideo":
                             adPending = true;
                             openNewActivity();
@@ -1322,8 +1321,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, F
                 // stored "item_ID" exactly.
                 if (innerURL.contains(VideosListsModel.URLITEMID.toString()))
                 {
-                    String videoId = innerURL.split(VideosListsModel.URLITEMID.toString())[1].split(VideosListsModel.URLTYPGENRE.toString())[0];
-                    itemId=videoId;
+                    itemId = innerURL.split(VideosListsModel.URLITEMID.toString())[1].split(VideosListsModel.URLTYPGENRE.toString())[0];
                 }
 
                 // Links containing "dcma" always load in place, with no interstitial and no tap

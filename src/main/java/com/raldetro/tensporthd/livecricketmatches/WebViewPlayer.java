@@ -260,10 +260,9 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
             switch (pro_resolution) {
                 case "0":
                     // The video id is the text between the URLTYPE and URLTYPEPLAYER markers.
-                    String id = innerURL.split(VideosListsModel.URLTYPE.toString())[1];
-                    String id1 = id.split(VideosListsModel.URLTYPEPLAYER.toString())[0];
+                    String videoId = innerURL.split(VideosListsModel.URLTYPE.toString())[1].split(VideosListsModel.URLTYPEPLAYER.toString())[0];
                     Intent intent1 = new Intent(WebViewPlayer.this, VideoViewActivity.class);
-                    intent1.putExtra("videoId", id1);
+                    intent1.putExtra("videoId", videoId);
                     intent1.putExtra("am_banner", am_banner);
                     intent1.putExtra("fb_banner", fb_banner);
                     intent1.putExtra("whichAdShow", whichAdShow);
@@ -464,10 +463,9 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
             pro_resolution = modes.length > 1 ? modes[1] : "";
             switch (pro_resolution) {
                 case "0":
-                    String id = innerURL.split(VideosListsModel.URLTYPE.toString())[1];
-                    String id1 = id.split(VideosListsModel.URLTYPEPLAYER.toString())[0];
+                    String videoId = innerURL.split(VideosListsModel.URLTYPE.toString())[1].split(VideosListsModel.URLTYPEPLAYER.toString())[0];
                     Intent intent1 = new Intent(WebViewPlayer.this, VideoViewActivity.class);
-                    intent1.putExtra("videoId", id1);
+                    intent1.putExtra("videoId", videoId);
                     intent1.putExtra("am_banner", am_banner);
                     intent1.putExtra("fb_banner", fb_banner);
                     intent1.putExtra("whichAdShow", whichAdShow);
@@ -1100,9 +1098,7 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
                 // marker is missing, the whole tail is used. The item-id marker must occur before
                 // anything else the tail could hold.
                 if (innerURL.contains(VideosListsModel.URLITEMID.toString())) {
-                    String id = innerURL.split(VideosListsModel.URLITEMID.toString())[1];
-                    String id1 = id.split(VideosListsModel.URLTYPGENRE.toString())[0];
-                    itemId = id1;
+                    itemId = innerURL.split(VideosListsModel.URLITEMID.toString())[1].split(VideosListsModel.URLTYPGENRE.toString())[0];
                 }
                 // URLs containing "dcma" load straight away, with no interstitial and no tap
                 // counting.

@@ -99,8 +99,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Resources r = vContext.getResources();
         // Converts dp to px with the display density. For example, 8 dp at density 2.0 gives 16
         // px.
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     @Override

@@ -130,8 +130,7 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         RedirectionTypeViewHolder redirectionHandler = (RedirectionTypeViewHolder) holder;
                         redirectionHandler.pager.setAdapter(new SlidingAdapter(vContext, redirections));
                         redirectionHandler.indicator.setViewPager(redirectionHandler.pager);
-                        final float dens = density;
-                        redirectionHandler.indicator.setRadius(5 * dens);
+                        redirectionHandler.indicator.setRadius(5 * density);
                         // Fixes the page count when the slider is first bound; later changes to
                         // the redirection list do not update it.
                         NUM_PAGES = redirections.size();

@@ -202,10 +202,6 @@ public class Categories_Model {
         this.is_featured_playlist = is_featured_playlist;
     }
 
-    /**
-     * Declared after their accessors. Java field order does not matter here, so these can be moved
-     * without effect.
-     */
     private String featured_playlist_code;
     private String is_featured_playlist;
 

@@ -164,10 +164,6 @@ public enum VideosListsModel {
                     "lN3NL9op65PQ+aHlDs6tvQoasY4pmVT4VcWd+3MDyZGxki3WtfE2\n";
         }
     },
-    /**
-     * Values in this family share a long common prefix and differ only after it, so a careless
-     * edit to the prefix affects none of the others.
-     */
     UKMURLGP5{
         public String toString() {
             return "cB4DeWheBbH+02KGHnnWN/CEtKOXwU70PnLWnana2zt5/HxX8yOVYf2IzkcoD8yZa+L/TkkAYz5s\n" +

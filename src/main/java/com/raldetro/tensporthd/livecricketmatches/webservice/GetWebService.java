@@ -14,8 +14,7 @@ public class GetWebService {
 	 */
 	public String callWebService(String aUrl, ArrayList<NameValuePair> postValues) throws IOException {
 		XMLParser aXMLParser = new XMLParser();
-		String result = aXMLParser.getXmlFromUrl(aUrl, postValues);
-		return result;
+		return aXMLParser.getXmlFromUrl(aUrl, postValues);
 	}
     
 }
