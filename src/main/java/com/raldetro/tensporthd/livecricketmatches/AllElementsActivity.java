@@ -578,11 +578,11 @@ public class AllElementsActivity extends Fragment implements ViewAllClickListene
      * Slider taps: 0 opens the store page, 1 the single video, 2 the playlist.
      */
     @Override
-    public void stateChangedClicked(int whichOption, Uri imageURL, String playListCodeORVideoID, String maxrecords, int position) {
+    public void stateChangedClicked(int whichOption, Uri redirectionUri, String playListCodeORVideoID, String maxrecords, int position) {
         RedirectionModel slide = stringArrayListRedirection.get(position);
         Intent intent;
         if (whichOption == 0) {
-            intent = new Intent(Intent.ACTION_VIEW, imageURL);
+            intent = new Intent(Intent.ACTION_VIEW, redirectionUri);
         } else {
             if (whichOption == 1) {
                 intent = new Intent(getActivity(), GetSingleResultOfVideoActivity.class);

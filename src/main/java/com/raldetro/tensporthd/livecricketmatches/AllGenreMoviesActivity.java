@@ -54,7 +54,7 @@ import java.util.Collections;
 public class AllGenreMoviesActivity extends AppCompatActivity implements MainScreenClickListener.CustomStateCategoryClickListener, FBListener.CustomStateFBListener {
     AllGenreMoviesListItemAdapter adapter;
     private SearchView searchView_Hit;
-    private ImageView headerImage,shareApppImage;
+    private ImageView headerImage,searchImage;
     private LinearLayout adsLayout;
     private RelativeLayout notFoundLayOut;
     private ViewGroup mNativeAdContainer;
@@ -279,7 +279,7 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
         adsLayout.addView(startAppBanner);
     }
 
-    ImageView.OnClickListener viewTrendingMaker = new View.OnClickListener() {
+    ImageView.OnClickListener openSearch = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             headerImage.setVisibility(View.GONE);
@@ -455,14 +455,14 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
             notFoundLayOut.setVisibility(View.VISIBLE);
             lv.setVisibility(View.GONE);
         }
-        shareApppImage=findViewById(R.id.shareApppImage);
+        searchImage=findViewById(R.id.shareApppImage);
         if (AllElementsActivity.search_bar.equals("1")) {
-            shareApppImage.setVisibility(View.VISIBLE);
+            searchImage.setVisibility(View.VISIBLE);
         }
         searchView_Hit=findViewById(R.id.searchView_Hit);
         searchView_Hit.setOnQueryTextListener(searchQueryListener);
         headerImage=findViewById(R.id.headerImage);
-        shareApppImage.setOnClickListener(viewTrendingMaker);
+        searchImage.setOnClickListener(openSearch);
 
         // Replaces the default close action: the first tap clears the text, a tap on an empty
         // query hides the bar.
@@ -543,12 +543,12 @@ public class AllGenreMoviesActivity extends AppCompatActivity implements MainScr
     }
 
     @Override
-    public void stateChangedCategoryVideos(int ind, int ind1) {
+    public void stateChangedCategoryVideos(int position, int whichCat) {
         // Stored before any ad, since the ad callbacks read it later.
-        selectedCategoryIndex = ind;
+        selectedCategoryIndex = position;
         isBackPressed = false;
         clickedItem=1;
-        String packageId = arrayListForeShow.get(ind).getRedirection_package();
+        String packageId = arrayListForeShow.get(position).getRedirection_package();
         // An entry with a package id opens its store page, with no ad and no genre screen.
         if(TextUtils.isEmpty(packageId)){
             if(AllElementsActivity.isAdShownOnScreen==1){

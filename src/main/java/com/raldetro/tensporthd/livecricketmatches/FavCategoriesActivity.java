@@ -276,10 +276,10 @@ public class FavCategoriesActivity extends Fragment implements ViewAllCatClickLi
 
 
     @Override
-    public void stateChangedFavUnFav(String pos, int posRecycle, int potRecycle) {
+    public void stateChangedFavUnFav(String favOrUnfav, int position, int whichOption) {
         DatabaseHandler db = new DatabaseHandler(getActivity());
-        db.deleteFavUnFaveCategories(new Categories_Model(categories.get(posRecycle).getItem_ID()));
-        categories.remove(posRecycle);
+        db.deleteFavUnFaveCategories(new Categories_Model(categories.get(position).getItem_ID()));
+        categories.remove(position);
         // Clears recycled views so none keep the old favourite state after the item moves.
         favRecyclerView.getRecycledViewPool().clear();
         categoryAdapter.notifyDataSetChanged();

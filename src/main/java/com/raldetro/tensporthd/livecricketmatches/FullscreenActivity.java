@@ -103,11 +103,11 @@ public class FullscreenActivity extends AppCompatActivity {
 
     };
 
-    private void delayedHide(int i) {
+    private void delayedHide(int delayMillis) {
         // Only one hide is ever pending. Each call restarts the countdown rather than adding a
         // second one.
         this.mHideHandler.removeCallbacks(this.mHideRunnable);
-        this.mHideHandler.postDelayed(this.mHideRunnable, (long) i);
+        this.mHideHandler.postDelayed(this.mHideRunnable, delayMillis);
     }
 
     private void hide() {

@@ -57,7 +57,7 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
     private com.facebook.ads.AdView bannerAdViewFB;
     private LinearLayout adsLayout;
     private RelativeLayout notFoundLayOut;
-    private ImageView shareApppImage;
+    private ImageView searchImage;
     private ImageView headerImage;
     private SearchView searchView_Hit;
     AllGenreItemAdapter adapter;
@@ -278,18 +278,18 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
             trendingVideosList.setVisibility(View.GONE);
         }
 
-        shareApppImage = (ImageView) findViewById(R.id.shareApppImage);
+        searchImage = (ImageView) findViewById(R.id.shareApppImage);
         // search_bar must not be null here. When it is "1", the icon that opens the search field
         // is shown.
         if (AllElementsActivity.search_bar.equals("1")) {
-            shareApppImage.setVisibility(View.VISIBLE);
+            searchImage.setVisibility(View.VISIBLE);
         }
         searchView_Hit = (SearchView) findViewById(R.id.searchView_Hit);
         searchView_Hit.setOnQueryTextListener(searchQueryListener);
 
         headerImage = (ImageView) findViewById(R.id.headerImage);
 
-        shareApppImage.setOnClickListener(new View.OnClickListener() {
+        searchImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -561,7 +561,7 @@ public class GenreVideosActivity extends AppCompatActivity implements ViewAllCat
     }
 
     @Override
-    public void stateChangedCategoryVideos(int positionCat, int selectedVideo) {
+    public void stateChangedCategoryVideos(int positionCat, int whichCat) {
         selectedIndex = positionCat;
         isBackPressed = false;
         clickedItem = 1;

@@ -97,9 +97,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // isRedirection is null, equals throws, and the catch below drops the message.
                     if (isRedirection.equals("1")) {
                         Intent appIntent;
-                        String appPackageName = "https://play.google.com/store/apps/details?id=" + Redirection_PackageValue;
+                        String storeUrl = "https://play.google.com/store/apps/details?id=" + Redirection_PackageValue;
                         appIntent = new Intent(Intent.ACTION_VIEW);
-                        appIntent.setData(Uri.parse(appPackageName));
+                        appIntent.setData(Uri.parse(storeUrl));
                         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares
                         // one PendingIntent, so the newest target replaces the intent of any
                         // still-visible notification.
@@ -183,9 +183,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (isRedirection.equals("1")) {
                         Intent appIntent;
                         // A null Redirection_Package still yields a URL, ending in "null".
-                        String appPackageName = "https://play.google.com/store/apps/details?id=" + Redirection_PackageValue;
+                        String storeUrl = "https://play.google.com/store/apps/details?id=" + Redirection_PackageValue;
                         appIntent = new Intent(Intent.ACTION_VIEW);
-                        appIntent.setData(Uri.parse(appPackageName));
+                        appIntent.setData(Uri.parse(storeUrl));
                         contentIntent = PendingIntent.getActivity(this, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     } else if(isRedirection.equals("3")){
                         Intent moviesScreen = new Intent(this, IntroActivity.class);

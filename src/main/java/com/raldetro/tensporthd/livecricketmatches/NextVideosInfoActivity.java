@@ -216,7 +216,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
             }
         });
 
-        TextView dateTextView = findViewById(R.id.ratingTXT);
+        TextView ratingTextView = findViewById(R.id.ratingTXT);
         TextView textViewDuration = findViewById(R.id.textViewDuration);
         if (!TextUtils.isEmpty(category_content)) {
             textViewDuration.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class NextVideosInfoActivity extends AppCompatActivity implements
             textViewDuration.setVisibility(View.GONE);
         }
         textViewDuration.setText(category_content);
-        dateTextView.setText(movieRating);
+        ratingTextView.setText(movieRating);
         ImageView imgIcon = findViewById(R.id.imgIcon1);
         // app_sender_id must be non-null. Only "1" shows the icon.
         if (AllElementsActivity.app_sender_id.equals("1")) {

@@ -566,13 +566,13 @@ public class VideosResultActivity extends Activity implements AbsListView.OnScro
         getListingTask.execute(apiCallUrl);
         VideoClickListener.getInstance().setListener(this);
 
-        ImageView shareAppImageView = (ImageView) findViewById(R.id.shareApppImage);
+        ImageView searchImage = (ImageView) findViewById(R.id.shareApppImage);
         // searchBarFlag must be present, or this call throws. The search button is only made
         // visible when the flag is "1".
         if (searchBarFlag.equals("1")) {
-            shareAppImageView.setVisibility(View.VISIBLE);
+            searchImage.setVisibility(View.VISIBLE);
         }
-        shareAppImageView.setOnClickListener(new View.OnClickListener() {
+        searchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 isClickedSearch = true;

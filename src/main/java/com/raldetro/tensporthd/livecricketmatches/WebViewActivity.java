@@ -1069,14 +1069,14 @@ public class WebViewActivity extends Activity implements View.OnClickListener, F
         container_toolbar = (LinearLayout) findViewById(R.id.container_toolbar);
         handler = new Handler();
 
-            ImageView shareImage = (ImageView) findViewById(R.id.shareApppImage);
-            // The share icon appears only when the search_bar extra is "1". The extra must be
+            ImageView searchImage = (ImageView) findViewById(R.id.shareApppImage);
+            // The search icon appears only when the search_bar extra is "1". The extra must be
             // present.
             if(searchFlag.equals("1"))
             {
-                shareImage.setVisibility(View.VISIBLE);
+                searchImage.setVisibility(View.VISIBLE);
             }
-            shareImage.setOnClickListener(new View.OnClickListener()
+            searchImage.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)

@@ -687,13 +687,13 @@ public class WebViewPlayer extends Activity implements View.OnClickListener, FBL
 
         container_toolbar = findViewById(R.id.container_toolbar);
         handler = new Handler();
-        ImageView shareapp = findViewById(R.id.shareApppImage);
+        ImageView searchImage = findViewById(R.id.shareApppImage);
         // If the "search_bar" extra is missing, searchBar is null and equals throws a
         // NullPointerException. Only "1" shows the share/search icon.
         if (searchBar.equals("1")){
-            shareapp.setVisibility(View.VISIBLE);
+            searchImage.setVisibility(View.VISIBLE);
         }
-        shareapp.setOnClickListener(new View.OnClickListener() {
+        searchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isClickedSearch = true;

@@ -88,9 +88,9 @@ public class SeasonOneAdapter extends RecyclerView.Adapter<SeasonOneAdapter.View
         }
 
         // The rating row is shown or hidden by the category text, not by the rating itself.
-        String vuoew_category = categoriesModel.getCategory_content();
+        String duration = categoriesModel.getCategory_content();
         String rating = categoriesModel.getPro_rating();
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.textViewDuration.setVisibility(View.VISIBLE);
         }
         else
@@ -98,14 +98,14 @@ public class SeasonOneAdapter extends RecyclerView.Adapter<SeasonOneAdapter.View
             holder.textViewDuration.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.ratingLayout.setVisibility(View.VISIBLE);
         }
         else
         {
             holder.ratingLayout.setVisibility(View.GONE);
         }
-        holder.textViewDuration.setText(vuoew_category);
+        holder.textViewDuration.setText(duration);
         holder.ratingTXT.setText(rating);
 
         holder.txtTitle.setText(categoriesModel.getName());

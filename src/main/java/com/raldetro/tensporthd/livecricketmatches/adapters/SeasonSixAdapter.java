@@ -88,10 +88,10 @@ public class SeasonSixAdapter extends RecyclerView.Adapter<SeasonSixAdapter.View
         }
 
         // The rating row is shown or hidden by the category text, not by the rating itself.
-        String vuoew_category = categoriesModel.getCategory_content();
+        String duration = categoriesModel.getCategory_content();
         String rating = categoriesModel.getPro_rating();
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.textViewDuration.setVisibility(View.VISIBLE);
         }
         else
@@ -99,7 +99,7 @@ public class SeasonSixAdapter extends RecyclerView.Adapter<SeasonSixAdapter.View
             holder.textViewDuration.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.ratingLayout.setVisibility(View.VISIBLE);
         }
         else
@@ -107,7 +107,7 @@ public class SeasonSixAdapter extends RecyclerView.Adapter<SeasonSixAdapter.View
             holder.ratingLayout.setVisibility(View.GONE);
         }
 
-        holder.textViewDuration.setText(vuoew_category);
+        holder.textViewDuration.setText(duration);
         holder.ratingTXT.setText(rating);
 
         holder.txtTitle.setText(categoriesModel.getName());

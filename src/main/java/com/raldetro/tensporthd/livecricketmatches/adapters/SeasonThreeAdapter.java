@@ -91,10 +91,10 @@ public class SeasonThreeAdapter extends RecyclerView.Adapter<SeasonThreeAdapter.
         }
 
         // The rating row is shown or hidden by the category text, not by the rating itself.
-        String vuoew_category = categoriesModel.getCategory_content();
+        String duration = categoriesModel.getCategory_content();
         String rating = categoriesModel.getPro_rating();
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.textViewDuration.setVisibility(View.VISIBLE);
         }
         else
@@ -102,7 +102,7 @@ public class SeasonThreeAdapter extends RecyclerView.Adapter<SeasonThreeAdapter.
             holder.textViewDuration.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.ratingLayout.setVisibility(View.VISIBLE);
         }
         else
@@ -110,7 +110,7 @@ public class SeasonThreeAdapter extends RecyclerView.Adapter<SeasonThreeAdapter.
             holder.ratingLayout.setVisibility(View.GONE);
         }
 
-        holder.textViewDuration.setText(vuoew_category);
+        holder.textViewDuration.setText(duration);
         holder.ratingTXT.setText(rating);
 
         holder.txtTitle.setText(categoriesModel.getName());

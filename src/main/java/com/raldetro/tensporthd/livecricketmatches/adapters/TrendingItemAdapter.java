@@ -80,10 +80,10 @@ public class TrendingItemAdapter extends RecyclerView.Adapter<TrendingItemAdapte
         }
 
         // The rating row follows the category text, not the rating; an empty text hides both.
-        String vuoew_category = categoriesModel.getCategory_content();
+        String duration = categoriesModel.getCategory_content();
         String rating = categoriesModel.getPro_rating();
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.textViewDuration.setVisibility(View.VISIBLE);
         }
         else
@@ -91,7 +91,7 @@ public class TrendingItemAdapter extends RecyclerView.Adapter<TrendingItemAdapte
             holder.textViewDuration.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(vuoew_category)) {
+        if (!TextUtils.isEmpty(duration)) {
             holder.ratingLayout.setVisibility(View.VISIBLE);
         }
         else
@@ -99,7 +99,7 @@ public class TrendingItemAdapter extends RecyclerView.Adapter<TrendingItemAdapte
             holder.ratingLayout.setVisibility(View.GONE);
         }
 
-        holder.textViewDuration.setText(vuoew_category);
+        holder.textViewDuration.setText(duration);
         holder.ratingTXT.setText(rating);
 
         holder.txtTitle.setText(categoriesModel.getName());

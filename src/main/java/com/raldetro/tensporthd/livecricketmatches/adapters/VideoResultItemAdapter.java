@@ -68,7 +68,7 @@ public class VideoResultItemAdapter extends RecyclerView.Adapter<VideoResultItem
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.
                 from(viewGroup.getContext()).
                 inflate(R.layout.result_item_row, viewGroup, false);

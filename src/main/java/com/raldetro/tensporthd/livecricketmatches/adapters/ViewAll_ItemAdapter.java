@@ -90,7 +90,7 @@ public class ViewAll_ItemAdapter extends RecyclerView.Adapter<ViewAll_ItemAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.
                 from(context).
                 inflate(R.layout.viewall_item_adapter, viewGroup, false);

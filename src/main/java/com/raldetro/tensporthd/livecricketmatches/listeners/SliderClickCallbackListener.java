@@ -8,7 +8,7 @@ import android.net.Uri;
 public class SliderClickCallbackListener {
     private static SliderClickCallbackListener mInstance = null;
     private String _playListCodeORVideoID, _maxRecords;
-    private Uri _imageURL;
+    private Uri _redirectionUri;
     private int _whichOption,_position;
 
     private SliderClickCallbackListener() {
@@ -22,17 +22,17 @@ public class SliderClickCallbackListener {
     }
 
     private void notifyStateChange() {
-        mListener.stateChangedClicked(_whichOption, _imageURL,_playListCodeORVideoID, _maxRecords,_position);
+        mListener.stateChangedClicked(_whichOption, _redirectionUri,_playListCodeORVideoID, _maxRecords,_position);
     }
 
     /**
      * All five fields are written before the listener is notified, so the callback always receives
      * the values from this call. Without a listener none of them change.
      */
-    public void changeState(int whichOption, Uri imageURL,String playlistCodeVideoID, String maxRecords, int position) {
+    public void changeState(int whichOption, Uri redirectionUri,String playlistCodeVideoID, String maxRecords, int position) {
         if (mListener != null) {
             _whichOption = whichOption;
-            _imageURL = imageURL;
+            _redirectionUri = redirectionUri;
             _playListCodeORVideoID = playlistCodeVideoID;
             _maxRecords = maxRecords;
             _position = position;
@@ -41,10 +41,10 @@ public class SliderClickCallbackListener {
     }
 
     /**
-     * Only the image Uri is exposed here; it is null until the first delivered change.
+     * Only the redirection Uri is exposed here; it is null until the first delivered change.
      */
     public Uri getState() {
-        return _imageURL;
+        return _redirectionUri;
     }
 
     public void setListener(CustomStateClickListener listener) {
@@ -54,7 +54,7 @@ public class SliderClickCallbackListener {
     private CustomStateClickListener mListener;
 
     public interface CustomStateClickListener {
-        void stateChangedClicked(int whichOption, Uri imageURL,String playListCodeORVideoID, String maxrecords, int position);
+        void stateChangedClicked(int whichOption, Uri redirectionUri,String playListCodeORVideoID, String maxrecords, int position);
     }
 
 }

@@ -120,10 +120,10 @@ public class Video {
     }
 
     // constructor
-    public Video(String video_Id, String videoTitle, String videoPublishAt, String isRedirection, String videoLikeDisLike) {
+    public Video(String video_Id, String videoTitle, String videoImageURL, String isRedirection, String videoLikeDisLike) {
         this.videoId = video_Id;
         this.videoTitle = videoTitle;
-        this.videoImageURL= videoPublishAt;
+        this.videoImageURL= videoImageURL;
         this.isRedirection=isRedirection;
         this.videoLikeDisLike=videoLikeDisLike;
     }

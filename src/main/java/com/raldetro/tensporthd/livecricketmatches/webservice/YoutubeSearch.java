@@ -41,12 +41,12 @@ public class YoutubeSearch {
 		
 		try {
 			HttpGet httpGet = new HttpGet(URL);
-			HttpEntity httpPostEntity;
+			HttpEntity responseEntity;
 
 			HttpResponse response = httpClient.execute(httpGet);
-			httpPostEntity = response.getEntity();
-			if (httpPostEntity != null) {
-				InputStream aContent = httpPostEntity.getContent();
+			responseEntity = response.getEntity();
+			if (responseEntity != null) {
+				InputStream aContent = responseEntity.getContent();
 				// read the content stream
 				reader = new BufferedReader(new InputStreamReader(aContent));
 
